@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
+
+public class EmojiClickListener5 implements View.OnClickListener {
+
+    public final Activity_EditImage activity;
+
+    public EmojiClickListener5(Activity_EditImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppConstants.stickerCategory = 500;
+        this.activity.showStickerDialog();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
+
+/**
+ * Runs after the flood step to give the eraser screen its controls back.
+ */
+public class EraserHandlerTask implements Runnable {
+
+    public final EraserFloodRunnable owner;
+
+    public EraserHandlerTask(EraserFloodRunnable eraserFloodRunnable) {
+        this.owner = eraserFloodRunnable;
+    }
+
+    @Override
+    public void run() {
+        Log.e("async", "handler");
+        Activity_EraserImage eraser = this.owner.eraser;
+        // The options panel is shown only in mode 4; other modes leave its visibility unchanged.
+        if (eraser.mode == 4) {
+            eraser.optionsPanel.setVisibility(View.VISIBLE);
+        }
+        // The process button and window touch are restored in every mode.
+        this.owner.eraser.processButton.setEnabled(true);
+        // 16 = FLAG_NOT_TOUCHABLE
+        this.owner.eraser.getWindow().clearFlags(16);
+    }
+
+}

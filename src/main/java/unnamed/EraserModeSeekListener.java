@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
+
+public class EraserModeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final Activity_EraserImage eraser;
+
+    public EraserModeSeekListener(Activity_EraserImage eraser) {
+        this.eraser = eraser;
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * The threshold applies only in modes 3 and 4 and is read on release. Other modes ignore this
+     * bar.
+     */
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (eraser.eraseMode == 3 || eraser.eraseMode == 4) {
+            eraser.threshold = seekBar.getProgress();
+            // Refills only while a flood is active. Mode 4 reruns the async task flagged for a
+            // threshold change. Mode 3 refills at once on this thread from the same touch seed.
+            if (eraser.floodActive) {
+                if (eraser.eraseMode == 4) {
+                    eraser.thresholdChanged = true;
+                    Activity_EraserImage.startFloodTask(eraser);
+                } else if (eraser.eraseMode == 3) {
+                    Activity_EraserImage activity_EraserImage = eraser;
+                    activity_EraserImage.applyFloodFill(activity_EraserImage.workingBitmap, eraser.workingBitmap.getPixel(eraser.touchX, eraser.touchY), 0);
+                }
+            }
+        }
+    }
+}

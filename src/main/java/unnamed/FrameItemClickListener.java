@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
+
+import java.io.IOException;
+
+public class FrameItemClickListener implements AdapterView.OnItemClickListener {
+    public final Activity_EditImage activity;
+
+    public FrameItemClickListener(Activity_EditImage activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Position i indexes the activity's asset path list, so that list must follow the grid's
+     * order.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        try {
+            // 8 is View.GONE and 0 is View.VISIBLE. These switch before decoding, so the layouts
+            // change even if opening the asset fails.
+            Activity_EditImage.getBgLayout(activity).setVisibility(8);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(0);
+            activity.blurSeekBar.setEnabled(true);
+            // The asset is decoded twice. One bitmap is stored and the other is shown, so they are
+            // separate objects.
+            activity.backgroundBitmap = BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i)));
+            activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

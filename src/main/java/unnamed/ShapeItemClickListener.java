@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
+
+import java.io.IOException;
+
+public class ShapeItemClickListener implements AdapterView.OnItemClickListener {
+    public final Activity_EditImage activity;
+
+    public ShapeItemClickListener(Activity_EditImage activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Position i indexes the activity's asset path list, so that list must follow the grid's
+     * order.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        try {
+
+            activity.blurSeekBar.setEnabled(true);
+            // Decoded twice from two opened streams, so the stored bitmap and the displayed one
+            // are separate objects.
+            activity.backgroundBitmap = BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i)));
+            activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))));
+            // Reached only if both decodes succeed. On IOException the picker stays visible (8 is
+            // GONE, 0 is VISIBLE).
+            Activity_EditImage.getBgLayout(activity).setVisibility(8);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(0);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
