@@ -15,13 +15,13 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import unnamed.AppConstants;
-import unnamed.BaseActivity;
+import android.app.Activity;
 
 /**
  * Crop screen. The result goes back to the caller through the static croppedBitmap, not the result
  * intent. The caller should read it only after it gets RESULT_OK.
  */
-public class Activity_CropImage extends BaseActivity implements View.OnClickListener {
+public class Activity_CropImage extends Activity implements View.OnClickListener {
     /**
      * Holds the last crop result. Only Done assigns it, so after a cancel it still holds the
      * previous crop, or null.

@@ -50,10 +50,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdDialog;
+import android.app.AlertDialog;
 import unnamed.ContrastClickListener;
 import unnamed.CloseClickListener;
-import unnamed.BaseActivity;
+import android.app.Activity;
 import unnamed.SharpenClickListener;
 import unnamed.ImageTouchListener;
 import unnamed.HighlightClickListener;
@@ -117,7 +117,7 @@ import unnamed.AnimalStickerItemListener;
 import unnamed.AnimationState;
 import unnamed.HorseStickerItemListener;
 import unnamed.EditImageOverlayPickListener;
-import unnamed.FileProviderHelper;
+import androidx.core.content.FileProvider;
 import unnamed.EditImageFramePickListener;
 import unnamed.EditImageStickerPickListener;
 import unnamed.EditImageAlphaSeekListener;
@@ -141,7 +141,7 @@ import unnamed.DeleteClickListener;
  */
 public
 class Activity_EditImage
-extends BaseActivity
+extends Activity
 implements ColorPicker.OnColorSelectedListener, View.OnClickListener
 {
     /**
@@ -1044,7 +1044,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     
     /**
      * Asks a camera app to write into tempPhotoFile, which onCreate assigns. When external storage
-     * is not mounted, FallbackUri.uri is sent as the output instead.
+     * is not mounted, FallbackUri.URI is sent as the output instead.
      */
     public final void openCamera()
     {
@@ -1059,13 +1059,13 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // The authority is the package name plus a fixed suffix. It has to match the
                 // authority the FileProvider is registered under, or no Uri can be produced for
                 // tempPhotoFile.
-                photoUri = FileProviderHelper.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile);
+                photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile);
                 outputUri = photoUri;
             }
             else
             {
                 Uri previousUri = photoUri;
-                outputUri = FallbackUri.uri;
+                outputUri = FallbackUri.URI;
             }
             intent.putExtra("output", outputUri);
             intent.putExtra("return-data", true);
@@ -1844,7 +1844,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public final void showImageSourceDialog()
     {
         CharSequence[] options = { "Take Photo", "Choose From Gallery", "Cancel" };
-        AdDialog.Builder builder = new AdDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select Option");
         builder.setItems(options, new ImageSourceDialogListener(this, options));
         builder.show();

@@ -23,7 +23,7 @@ import com.warkiz.tickseekbar.TickSeekBar;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AdDialog;
+import android.app.AlertDialog;
 import unnamed.AppConstants;
 import unnamed.BannerAdListener2;
 import unnamed.BackClickListener;
@@ -44,7 +44,7 @@ public class Activity_FeatherImage extends Activity {
     public Bitmap featherBitmap;
     public int strength = 1;
     public TickSeekBar seekBar;
-    public AdDialog dialog;
+    public AlertDialog dialog;
     public AdView bannerAdView;
     public LinearLayout bannerBottom;
     public InterstitialAd interstitialAd;
@@ -112,7 +112,7 @@ public class Activity_FeatherImage extends Activity {
         return out;
     }
     public void showAdDialog() {
-        AdDialog.AlertDialogBuilder builder = new AdDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.__dialog_ad,null);
         builder.setView(view);
         builder.setCancelable(false);

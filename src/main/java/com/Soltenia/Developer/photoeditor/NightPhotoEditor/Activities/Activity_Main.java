@@ -31,9 +31,9 @@ import java.io.OutputStream;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AdDialog;
-import unnamed.BaseActivity;
-import unnamed.PermissionRequester;
+import android.app.AlertDialog;
+import android.app.Activity;
+import androidx.core.app.ActivityCompat;
 import unnamed.GalleryClickListener;
 import unnamed.CreationClickListener;
 import unnamed.RateClickListener;
@@ -41,14 +41,14 @@ import unnamed.DelayedAdRunnable;
 import unnamed.MainInterstitialAdListener;
 import unnamed.FallbackUri;
 import unnamed.MainNativeAdListener;
-import unnamed.PermissionCheckHelper;
-import unnamed.FileProviderHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 /**
  * Home screen. It loads the ads, picks where the temporary photo file lives, and sends camera,
  * gallery and "my creation" taps through one permission check.
  */
-public class Activity_Main extends BaseActivity {
+public class Activity_Main extends Activity {
 
     public InterstitialAd interstitialAd;
 
@@ -85,7 +85,7 @@ public class Activity_Main extends BaseActivity {
      */
     public static Bitmap bitmap = null;
 
-    public AdDialog loadingDialog;
+    public AlertDialog loadingDialog;
 
     // Accessors used by the listener classes.
     public static void accessCheckPermissions(Activity_Main main) {
@@ -191,12 +191,12 @@ public class Activity_Main extends BaseActivity {
 
 
     public final void requestPermissions() {
-        PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, REQUEST_PERMISSIONS);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, REQUEST_PERMISSIONS);
     }
 
     public final boolean hasRequiredPermissions() {
-        int storagePermission = PermissionCheckHelper.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int cameraPermission = PermissionCheckHelper.checkSelfPermission(this, "android.permission.CAMERA");
+        int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         return storagePermission == 0 && cameraPermission == 0;
     }
 
@@ -297,7 +297,7 @@ public class Activity_Main extends BaseActivity {
                 mImageCaptureUri = Uri.fromFile(mFileTemp);
                 // The content URI authority is the package name plus a fixed suffix. It has to
                 // match the provider authority the app declares.
-                mImageCaptureUri = FileProviderHelper.getUriForFile(this, getApplicationContext()
+                mImageCaptureUri = FileProvider.getUriForFile(this, getApplicationContext()
                         .getPackageName() + ".my.package.name.provider",
                         mFileTemp);
                 outputUri = mImageCaptureUri;
@@ -364,7 +364,7 @@ public class Activity_Main extends BaseActivity {
      * the user cannot dismiss it. Code elsewhere has to close it.
      */
     public void showLoadingDialog() {
-        AdDialog.AlertDialogBuilder dialogBuilder = new AdDialog.AlertDialogBuilder(Activity_Main.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Activity_Main.this);
 
         View view = getLayoutInflater().inflate(R.layout.__dialog_ad, null);
 

@@ -31,8 +31,7 @@ import com.facebook.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdDialog;
-import unnamed.BaseActivity;
+import android.app.AlertDialog;
 import unnamed.CreationAdapter;
 import unnamed.AppConstants;
 import unnamed.ScanCompletedListener;
@@ -48,7 +47,7 @@ import unnamed.CreationDeleteClickListener;
 import unnamed.CreationSaveClickListener;
 
 @SuppressWarnings("deprecation")
-public class Activity_MyCreation extends BaseActivity {
+public class Activity_MyCreation extends Activity {
     public Activity_MyCreation mAlbum;
     public ArrayList<String> al_images = new ArrayList<>();
     public CreationAdapter adapter;
@@ -220,7 +219,7 @@ public class Activity_MyCreation extends BaseActivity {
 
     public final void showDeleteDialog() {
         CreationConfirmListener listener = new CreationConfirmListener(this);
-        AdDialog.AlertDialogBuilder builder = new AdDialog.AlertDialogBuilder(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setMessage("Are you sure to delete?");
         builder.setPositiveButton("Yes", listener);
         builder.setNegativeButton("No", listener);
@@ -229,7 +228,7 @@ public class Activity_MyCreation extends BaseActivity {
 
     public final void showDeleteAllDialog() {
         CreationActionDialogListener listener = new CreationActionDialogListener(this);
-        AdDialog.AlertDialogBuilder builder = new AdDialog.AlertDialogBuilder(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setMessage("Are you sure to delete all images?");
         builder.setPositiveButton("Yes", listener);
         builder.setNegativeButton("No", listener);
