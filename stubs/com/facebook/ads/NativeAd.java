@@ -19,5 +19,4 @@ public class NativeAd implements Ad {
     public void loadAd() {
         NoFill.answer(this, listener);
     }
-
 }
