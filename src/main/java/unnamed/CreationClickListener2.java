@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_MyCreation;
 
 /**
- * Click handler that passes the whole activity to the static triggerDeleteAction rather than
+ * Click handler that passes the whole activity to the static accessDeleteClicked rather than
  * acting on the clicked view.
  */
 public class CreationClickListener2 implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class CreationClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity_MyCreation.triggerDeleteAction(creation);
+        Activity_MyCreation.accessDeleteClicked(creation);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_MyCreation;
 
 /**
- * Rebuilds the share text and then calls triggerInstagramShare.
+ * Rebuilds the share text and then calls accessShareToInstagram.
  */
 public class CreationRefreshClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
@@ -18,6 +18,6 @@ public class CreationRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runs on every click, before the share is triggered.
         creation.buildShareText();
-        Activity_MyCreation.triggerInstagramShare(creation);
+        Activity_MyCreation.accessShareToInstagram(creation);
     }
 }

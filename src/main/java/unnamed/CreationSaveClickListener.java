@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_MyCreation;
 
 /**
- * Rebuilds the share text and then calls triggerGenericShare.
+ * Rebuilds the share text and then calls accessShareWithChooser.
  */
 public class CreationSaveClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
@@ -18,6 +18,6 @@ public class CreationSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runs on every click, before the share is triggered.
         creation.buildShareText();
-        Activity_MyCreation.triggerGenericShare(creation);
+        Activity_MyCreation.accessShareWithChooser(creation);
     }
 }

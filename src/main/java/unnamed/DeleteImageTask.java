@@ -49,9 +49,9 @@ public class DeleteImageTask implements Runnable {
             // becomes 0 and shows the empty view.
             this.owner.paths.remove(this.position);
             this.owner.notifyDataSetChanged();
-            ((Activity_MyCreation) this.owner.activity).updateCount(this.owner.paths.size());
+            ((Activity_MyCreation) this.owner.activity).setDeleteButtonVisibility(this.owner.paths.size());
             if (this.owner.paths.size() == 0) {
-                ((Activity_MyCreation) this.owner.activity).showEmptyView();
+                ((Activity_MyCreation) this.owner.activity).showNoImageText();
             }
         }
         cursor.close();

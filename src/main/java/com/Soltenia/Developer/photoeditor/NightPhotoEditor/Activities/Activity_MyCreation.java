@@ -34,8 +34,7 @@ import java.util.ArrayList;
 import android.app.AlertDialog;
 import unnamed.CreationAdapter;
 import unnamed.AppConstants;
-import unnamed.ScanCompletedListener;
-import unnamed.BannerAdListener3;
+import unnamed.BannerAdListener;
 import unnamed.BackClickListener2;
 import unnamed.CreationClickListener2;
 import unnamed.CreationConfirmListener;
@@ -131,7 +130,7 @@ public class Activity_MyCreation extends Activity {
         if (this.shareUri != null) {
             // Resolves the file path from shareUri and asks the media scanner to index it. Nothing
             // happens while shareUri is null.
-            MediaScannerConnection.scanFile(activity, new String[]{new File(getRealPathFromUri(this.shareUri)).toString()}, null, new ScanCompletedListener(this));
+            MediaScannerConnection.scanFile(activity, new String[]{new File(getRealPathFromUri(this.shareUri)).toString()}, null, new CreationMediaScanListener(this));
         }
     }
 
@@ -327,7 +326,7 @@ public class Activity_MyCreation extends Activity {
         adContainer.addView(bannerAdView);
 
         // Set the listeners for ad
-        bannerAdView.setAdListener(new BannerAdListener3(this));
+        bannerAdView.setAdListener(new BannerAdListener(this));
 
         // Request an ad
         bannerAdView.loadAd();
@@ -389,7 +388,7 @@ public class Activity_MyCreation extends Activity {
         // The list, the empty text and the delete button are reset here no matter which file was
         // deleted.
         this.al_images.clear();
-        this.adapter.refresh();
+        this.adapter.notifyDataSetChanged();
         this.txtNoImage.setVisibility(View.VISIBLE);
         setDeleteButtonVisibility(0);
     }
