@@ -1,19 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.util.Log;
 
-import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Banner callbacks for the eraser screen. Only errors do anything here.
+ * Banner callbacks for the eraser, feather and My Creation screens. Only errors do anything here.
  */
 public class BannerAdListener implements AdListener {
-    public final Activity_EraserImage activity;
+    public final Activity activity;
 
-    public BannerAdListener(Activity_EraserImage activity) {
+    public BannerAdListener(Activity activity) {
 
         this.activity = activity;
     }

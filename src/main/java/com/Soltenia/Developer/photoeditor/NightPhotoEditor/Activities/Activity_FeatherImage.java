@@ -25,7 +25,7 @@ import lal.adhish.gifprogressbar.GifView;
 
 import android.app.AlertDialog;
 import unnamed.AppConstants;
-import unnamed.BannerAdListener2;
+import unnamed.BannerAdListener;
 import unnamed.BackClickListener;
 import unnamed.ImageTouchListener2;
 import unnamed.InterstitialListener;
@@ -222,7 +222,7 @@ public class Activity_FeatherImage extends Activity {
         adContainer.addView(bannerAdView);
 
         // Request an ad
-        bannerAdView.setAdListener(new BannerAdListener2(this));
+        bannerAdView.setAdListener(new BannerAdListener(this));
         bannerAdView.loadAd();
 
     }
