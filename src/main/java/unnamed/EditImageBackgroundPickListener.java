@@ -26,7 +26,7 @@ public class EditImageBackgroundPickListener implements AdapterView.OnItemClickL
         // pos must be a valid index into getTattooStickers; decodeResource yields null if the
         // resource can't be decoded.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                Activity_EditImage.getTattooStickers(image).get(pos));
+                (Integer) Activity_EditImage.getTattooStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added.

@@ -26,7 +26,7 @@ public class EditImageEffectPickListener implements AdapterView.OnItemClickListe
         // pos must be a valid index into getPeacockStickers; decodeResource yields null if the
         // resource can't be decoded.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                Activity_EditImage.getPeacockStickers(image).get(pos));
+                (Integer) Activity_EditImage.getPeacockStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added.

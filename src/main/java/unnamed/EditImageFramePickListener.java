@@ -26,7 +26,7 @@ public class EditImageFramePickListener implements AdapterView.OnItemClickListen
         // pos must be a valid index into getCarStickers; decodeResource yields null if the
         // resource can't be decoded.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                Activity_EditImage.getCarStickers(image).get(pos));
+                (Integer) Activity_EditImage.getCarStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added.

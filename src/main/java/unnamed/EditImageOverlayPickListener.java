@@ -26,7 +26,7 @@ public class EditImageOverlayPickListener implements AdapterView.OnItemClickList
         // pos must be a valid index into getBikeStickers; decodeResource yields null if the
         // resource can't be decoded as a bitmap.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                Activity_EditImage.getBikeStickers(image).get(pos));
+                (Integer) Activity_EditImage.getBikeStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added, so a failed decode or a bad index leaves the

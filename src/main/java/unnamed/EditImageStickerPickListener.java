@@ -21,7 +21,7 @@ public class EditImageStickerPickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                Activity_EditImage.getBirthdayStickers(image).get(pos));
+                (Integer) Activity_EditImage.getBirthdayStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         dialog.dismiss();

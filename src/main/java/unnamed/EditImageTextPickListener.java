@@ -26,7 +26,7 @@ public class EditImageTextPickListener implements AdapterView.OnItemClickListene
         // pos must be a valid index into getGuitarStickers; decodeResource yields null if the
         // resource can't be decoded.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                Activity_EditImage.getGuitarStickers(image).get(pos));
+                (Integer) Activity_EditImage.getGuitarStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added.

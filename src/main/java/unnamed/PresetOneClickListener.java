@@ -16,7 +16,7 @@ public class PresetOneClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
 
-        StickerSettings.stickerType = 900;
+        AppConstants.stickerCategory = 900;
 
         editImage.showStickerDialog();
     }

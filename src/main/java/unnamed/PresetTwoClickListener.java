@@ -15,7 +15,7 @@ public class PresetTwoClickListener implements View.OnClickListener{
      * opens.
      */
     public void onClick(View view) {
-        StickerSettings.stickerType = 1000;
+        AppConstants.stickerCategory = 1000;
         editImage.showStickerDialog();
     }
 }

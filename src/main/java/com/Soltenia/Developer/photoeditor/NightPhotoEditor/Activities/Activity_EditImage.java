@@ -408,7 +408,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         return image.vignetteLevel;
     }
     
-    public static void callApplyFilters(Activity_EditImage image)
+    public static void applyFilters(Activity_EditImage image)
     {
         image.applyFilters();
     }
@@ -503,7 +503,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         return value;
     }
     
-    public static void callUpdateSliderLabel(Activity_EditImage image, int progress)
+    public static void updateSliderLabelFor(Activity_EditImage image, int progress)
     {
         image.updateSliderLabel(progress);
     }
@@ -1713,6 +1713,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         super.onCreate(bundle);
         setContentView(R.layout.__activity_editimage);
         WindowManager windowManager = (WindowManager)getSystemService("window");
+        screenWidth = windowManager.getDefaultDisplay().getWidth();
         pendingViews = new ArrayList<>();
         initViews();
         if ("mounted".equals(Environment.getExternalStorageState())) {

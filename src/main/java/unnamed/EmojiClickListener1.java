@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
+
+/**
+ * Opens the sticker dialog after storing category 100 in a shared static.
+ */
+public class EmojiClickListener1 implements View.OnClickListener {
+
+    public final Activity_EditImage activity;
+
+    public EmojiClickListener1(Activity_EditImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Written before showStickerDialog runs; each emoji listener writes its own hundred.
+        AppConstants.stickerCategory = 100;
+        this.activity.showStickerDialog();
+    }
+}
