@@ -2,8 +2,8 @@
  * Stand-in for the phone's media store (the host's content provider under authority "media"), which
  * Robolectric does not run. It indexes the image files under external storage, as the media scanner
  * would, into an in-memory table with the media store's columns, answers queries on
- * MediaStore.Images.Media.EXTERNAL_CONTENT_URI (and one row by id) from it, and deletes a row together
- * with its file. Register it with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
+ * MediaStore.Images.Media.EXTERNAL_CONTENT_URI (and one row by id) from it, opens a row's file for
+ * reading, and deletes a row together with its file. Register it with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
  */
 package mediastore;
 
@@ -16,9 +16,11 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -66,6 +68,23 @@ public class MediaStoreProvider extends ContentProvider {
         }
         cursor.close();
         return database.delete(TABLE, where, args);
+    }
+
+    /** Opens a .../media/ID row's file for reading, as a gallery's answer is read. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (matcher.match(uri) != IMAGE_ID) {
+            throw new FileNotFoundException("No file for " + uri);
+        }
+        Cursor cursor = query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        try {
+            if (!cursor.moveToFirst()) {
+                throw new FileNotFoundException("No row for " + uri);
+            }
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override

@@ -11,8 +11,9 @@ import java.util.ArrayList;
 
 /**
  * The art overlay: while touch is on, each touch leaves a sprite there, and every draw steps the
- * shared frame so the sprites cycle through the four effect bitmaps. Art mode turns touch on, the
- * other tools turn it off and their touches pass through.
+ * shared frame so the sprites cycle through the four effect bitmaps; once there are sprites, each
+ * draw asks for the next. Art mode turns touch on, the other tools turn it off and their touches
+ * pass through.
  */
 public class AnimationState extends View {
     /** The next effect bitmap to draw (0 to 3), shared by every sprite. */
@@ -48,6 +49,9 @@ public class AnimationState extends View {
     public void onDraw(Canvas canvas) {
         for (SpritePosition sprite : sprites) {
             sprite.draw(canvas);
+        }
+        if (!sprites.isEmpty()) {
+            invalidate();
         }
     }
 }

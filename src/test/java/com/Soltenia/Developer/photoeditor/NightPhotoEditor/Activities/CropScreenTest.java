@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.SeekBar;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.R;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import mediastore.MediaStoreProvider;
 import unnamed.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +44,7 @@ public class CropScreenTest {
 
     /**
      * Gallery button, "Choose From Gallery", a picked picture red on its left half and blue on its
-     * right: the editor copies it and opens the crop screen.
+     * right, answered by its media store address: the editor copies it and opens the crop screen.
      */
     @Before
     public void pickAPictureForTheBackground() throws Exception {
@@ -50,16 +55,22 @@ public class CropScreenTest {
         Paint red = new Paint();
         red.setColor(Color.RED);
         new Canvas(picture).drawRect(0, 0, 100, 100, red);
-        File file = new File(editor.getCacheDir(), "picked.png");
+        File file = new File(Environment.getExternalStorageDirectory(), "picked.png");
         try (FileOutputStream output = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, output);
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Uri picked;
+        try (Cursor row = editor.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            row.moveToFirst();
+            picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(row.getColumnIndex(MediaStore.MediaColumns._ID)));
         }
 
         editor.findViewById(R.id.img_gallary).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         cropIntent = shadowOf(editor).getNextStartedActivity();
         assertEquals(Activity_CropImage.class.getName(), cropIntent.getComponent().getClassName());
     }

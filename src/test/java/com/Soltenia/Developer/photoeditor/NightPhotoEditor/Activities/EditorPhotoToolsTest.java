@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import unnamed.AppConstants;
 
@@ -179,7 +180,13 @@ public class EditorPhotoToolsTest {
         assertEquals(Color.TRANSPARENT, draw(overlay).getPixel(60, 60));
 
         touch(Activity_EditImage.mainFrame, MotionEvent.ACTION_DOWN, 60, 60);
-        assertTrue(Color.alpha(draw(overlay).getPixel(60, 60)) > 0);
+        // left alone, the overlay keeps asking to be drawn, and each draw shows the next frame
+        for (Bitmap frame : new Bitmap[]{Activity_EditImage.effectBitmapA, Activity_EditImage.effectBitmapB,
+                Activity_EditImage.effectBitmapC, Activity_EditImage.effectBitmapD}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            assertTrue(overlay.isDirty());
+            assertEquals(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2), draw(overlay).getPixel(60, 60));
+        }
 
         pick(activity.magicList, 0);
         assertEquals(1, Activity_EditImage.mainFrame.getChildCount());

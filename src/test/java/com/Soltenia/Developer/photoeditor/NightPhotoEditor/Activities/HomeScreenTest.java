@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.R;
 
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import mediastore.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,11 +65,18 @@ public class HomeScreenTest {
 
         Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.MAGENTA);
-        File png = new File(home.getCacheDir(), "picked.png");
+        File png = new File(Environment.getExternalStorageDirectory(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        home.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // the gallery answers with the picture's media store address
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Uri picked;
+        try (Cursor row = home.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            row.moveToFirst();
+            picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(row.getColumnIndex(MediaStore.MediaColumns._ID)));
+        }
+        home.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(picked));
 
         assertEquals(Activity_EraserImage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(30, Activity_Main.bitmap.getWidth());
