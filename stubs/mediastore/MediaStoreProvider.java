@@ -3,7 +3,8 @@
  * Robolectric does not run. It indexes the image files under external storage, as the media scanner
  * would, into an in-memory table with the media store's columns, answers queries on
  * MediaStore.Images.Media.EXTERNAL_CONTENT_URI (and one row by id) from it, opens a row's file for
- * reading, and deletes a row together with its file. Register it with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
+ * reading, and deletes a row together with its file. Register it with
+ * Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
  */
 package mediastore;
 
