@@ -34,6 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.CustomSticker.ST_StickerView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.R;
@@ -2015,17 +2016,19 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             // savedImagePath and savedFilePath end up holding the same path.
             AppConstants.savedImagePath = externalStorageDirectory.getAbsolutePath() + "/" + Activity_EditImage.this.getResources().getString(R.string.app_name) + "/" + fileName;
             AppConstants.savedFilePath = file.getAbsolutePath();
-            try
+            // A file that cannot be created or written gives null, and the stream is closed either way.
+            try (FileOutputStream output = new FileOutputStream(file))
             {
-                FileOutputStream output = new FileOutputStream(file);
                 // PNG is lossless, so the quality value has no effect, and transparency is kept.
-                image.compress(Bitmap.CompressFormat.PNG, 100, output);
+                if (!image.compress(Bitmap.CompressFormat.PNG, 100, output)) {
+                    return null;
+                }
                 output.flush();
-                output.close();
             }
             catch (Exception e)
             {
                 e.printStackTrace();
+                return null;
             }
             return file;
         }
@@ -2034,6 +2037,12 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         public void onPostExecute(File file)
         {
             progressDialog.dismiss();
+            // A failed save says so and leaves the editor unlocked, with nothing scanned or opened.
+            if (file == null) {
+                stickerView.setLocked(false);
+                Toast.makeText(Activity_EditImage.this, "Image not saved.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The scan makes the new file visible to media providers. The save screen is started
             // with code 1.
             MediaScannerConnection.scanFile(Activity_EditImage.this, new String[] { file.toString() }, null, new MediaScanCompletedListener(this));

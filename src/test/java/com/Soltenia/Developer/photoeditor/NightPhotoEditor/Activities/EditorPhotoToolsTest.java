@@ -2,6 +2,7 @@ package com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -242,5 +244,17 @@ public class EditorPhotoToolsTest {
 
         screen.findViewById(R.id.btn_close).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoSaveScreen() throws IOException {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // a file stands where the app's folder goes
+        assertTrue(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).createNewFile());
+
+        click(R.id.save);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
     }
 }
