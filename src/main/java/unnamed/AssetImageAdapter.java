@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -61,9 +62,11 @@ public class AssetImageAdapter extends BaseAdapter {
         }
         textureViewHolder.imageView = view.findViewById(R.id.cvTextureItem);
         try {
-            // Decodes the asset on every call, including for reused rows. If open fails, only the
-            // IOException is logged and a reused row keeps its previous image.
-            textureViewHolder.imageView.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open(this.textures.get(i))));
+            // Decodes the asset on every call, including for reused rows, and closes its stream. If
+            // open fails, only the IOException is logged and a reused row keeps its previous image.
+            try (InputStream stream = context.getAssets().open(this.textures.get(i))) {
+                textureViewHolder.imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

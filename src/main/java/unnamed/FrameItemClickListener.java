@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FrameItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage activity;
@@ -28,8 +29,12 @@ public class FrameItemClickListener implements AdapterView.OnItemClickListener {
             activity.blurSeekBar.setEnabled(true);
             // The asset is decoded twice. One bitmap is stored and the other is shown, so they are
             // separate objects.
-            activity.backgroundBitmap = BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i)));
-            activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))));
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+                activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
+            }
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+                activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ShapeItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage activity;
@@ -25,8 +26,12 @@ public class ShapeItemClickListener implements AdapterView.OnItemClickListener {
             activity.blurSeekBar.setEnabled(true);
             // Decoded twice from two opened streams, so the stored bitmap and the displayed one
             // are separate objects.
-            activity.backgroundBitmap = BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i)));
-            activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))));
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+                activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
+            }
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+                activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
+            }
             // Reached only if both decodes succeed. On IOException the picker stays visible (8 is
             // GONE, 0 is VISIBLE).
             Activity_EditImage.getBgLayout(activity).setVisibility(8);

@@ -19,4 +19,8 @@ public class NativeAd implements Ad {
     public void loadAd() {
         NoFill.answer(this, listener);
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -1307,13 +1307,12 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 startCropActivity();
                 break;
             case 5:
-                try
+                try (InputStream input = getContentResolver().openInputStream(data.getData());
+                     FileOutputStream output = new FileOutputStream(tempPhotoFile))
                 {
                     // A null data Intent or Uri throws inside the try and is swallowed, so
                     // cropping does not start. tempPhotoFile is overwritten on every successful
                     // pick.
-                    InputStream input = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream output = new FileOutputStream(tempPhotoFile);
                     copyStream(input, output);
                     output.close();
                     input.close();

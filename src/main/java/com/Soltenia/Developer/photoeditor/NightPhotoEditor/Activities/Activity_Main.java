@@ -165,6 +165,8 @@ public class Activity_Main extends Activity {
     public void onDestroy() {
         if (interstitialAd != null)
             interstitialAd.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
 
         super.onDestroy();
     }
@@ -195,7 +197,7 @@ public class Activity_Main extends Activity {
     }
 
     public final boolean hasRequiredPermissions() {
-        int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         return storagePermission == 0 && cameraPermission == 0;
     }
@@ -337,11 +339,10 @@ public class Activity_Main extends Activity {
                     overridePendingTransition(R.anim.anim_slide_in_up, R.anim.anim_slide_out_up);
                     return;
                 case REQUEST_SELECT_PICTURE:
-                    try {
+                    try (InputStream inputStream = getContentResolver().openInputStream(intent.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
                         // The picked image is copied into mFileTemp first, so both the camera path
                         // and the gallery path decode the same file.
-                        InputStream inputStream = getContentResolver().openInputStream(intent.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
                         copyStream(inputStream, fileOutputStream);
                         fileOutputStream.close();
                         inputStream.close();
@@ -351,6 +352,7 @@ public class Activity_Main extends Activity {
                         overridePendingTransition(R.anim.anim_slide_in_up, R.anim.anim_slide_out_up);
                         return;
                     } catch (Exception e) {
+                        Toast.makeText(this, "Image not loaded.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 default:

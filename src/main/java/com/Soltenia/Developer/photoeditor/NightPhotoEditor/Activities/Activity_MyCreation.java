@@ -296,16 +296,15 @@ public class Activity_MyCreation extends Activity {
     }
 
     /**
-     * Reads the _data column of the first row. When the resolver returns no cursor, it falls back
-     * to the URI's own path.
+     * Reads the _data column of the first row. When the resolver returns no cursor, or no row, it
+     * falls back to the URI's own path.
      */
     public final String getRealPathFromUri(Uri uri) {
         Cursor query = this.activity.getContentResolver().query(uri, null, null, null, null);
         if (query == null) {
             return uri.getPath();
         }
-        query.moveToFirst();
-        String string = query.getString(query.getColumnIndex("_data"));
+        String string = query.moveToFirst() ? query.getString(query.getColumnIndex("_data")) : uri.getPath();
         query.close();
         return string;
     }
@@ -445,6 +444,7 @@ public class Activity_MyCreation extends Activity {
                 this.al_images.add(string);
                 query.moveToNext();
             }
+            query.close();
         }
     }
 

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.R;
@@ -142,6 +143,10 @@ public class EditorPhotoToolsTest {
         click(R.id.ivchangetemperature);
         slide(12);
         assertEquals("6", activity.sliderValueText.getText().toString());
+        // the value label follows the thumb into the right half of the screen
+        int labelLeft = ((RelativeLayout.LayoutParams) activity.sliderValueText.getLayoutParams()).leftMargin;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(labelLeft > width / 2 && labelLeft < width);
         int warm = shown().getPixel(5, 20);
         assertTrue(Color.red(warm) > Color.red(LEFT) && Color.blue(warm) < Color.blue(LEFT));
         slide(6);

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mediastore.MediaStoreProvider;
+import unnamed.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,7 +208,10 @@ public class MyCreationScreenTest {
 
     @Test
     public void withNoPicturesTheEmptyTextShows() {
+        // the last shared picture is gone from the media store
+        AppConstants.PHOTO_PATH = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1";
         Activity_MyCreation activity = Robolectric.setupActivity(Activity_MyCreation.class);
+        AppConstants.PHOTO_PATH = "";
         assertEquals(0, activity.adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.txtNoImage.getVisibility());
         assertEquals(View.INVISIBLE, activity.layDelete.getVisibility());
