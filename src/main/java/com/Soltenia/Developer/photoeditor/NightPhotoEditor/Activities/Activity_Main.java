@@ -304,8 +304,8 @@ public class Activity_Main extends Activity {
                         mFileTemp);
                 outputUri = mImageCaptureUri;
             } else {
-                // With external storage not mounted, the camera is told to write to
-                // FallbackUri.URI instead of mFileTemp.
+                // With external storage not mounted, mFileTemp is in the files directory, and
+                // FallbackUri.URI is the provider's address of that same file.
                 outputUri = FallbackUri.URI;
             }
 
