@@ -197,7 +197,7 @@ public class Activity_Main extends Activity {
     }
 
     public final boolean hasRequiredPermissions() {
-        int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         return storagePermission == 0 && cameraPermission == 0;
     }

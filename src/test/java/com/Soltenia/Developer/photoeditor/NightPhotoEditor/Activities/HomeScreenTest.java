@@ -49,7 +49,7 @@ public class HomeScreenTest {
         shadowOf(home).getNextStartedActivity(); // the system's permission request
         Application app = RuntimeEnvironment.getApplication();
         if (grant) {
-            shadowOf(app).grantPermissions(PERMISSIONS);
+            shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         }
         int result = grant ? 0 : -1;
         home.onRequestPermissionsResult(1, PERMISSIONS, new int[]{result, result});
