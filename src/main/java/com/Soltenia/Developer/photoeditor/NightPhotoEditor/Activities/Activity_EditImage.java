@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,8 +21,10 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -261,7 +264,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public int vignetteLevel = 0;
     public int temperatureLevel = 6;
     public float previousSliderValue;
-    public ImageView gallerybutton;
+    public ImageView galleryButton;
     public ImageView bgButton;
     public ImageView category1Button;
     public ImageView category2Button;
@@ -315,7 +318,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public int lastSelectedIndex = -1;
     public AssetImageAdapter bgAdapter;
     public int selectedBackground = -1;
-    public ArrayList<Integer> rotationHistory = new ArrayList<>();
+    public ArrayList<Integer> seedHistory = new ArrayList<>();
     /**
      * 0 shows workingBitmap as it is, and 2 shows it mirrored. No other value is ever assigned.
      */
@@ -663,7 +666,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         // cache bitmap. mainFrame must already be laid out, since the cache is built from its
         // current size.
         Bitmap bitmap = Bitmap.createBitmap(mainFrame.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         // Disabling the cache releases it, which is why the copy above has to come first.
@@ -732,10 +735,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         // reads from it; flips create new bitmaps from it.
         workingBitmap = AppConstants.sourceBitmap;
         editImageView.setImageBitmap(workingBitmap);
-        ImageView imageView = editImageView;
         ImageTouchListener2 touchListener = new ImageTouchListener2();
         touchListener.setEnabled(true);
-        imageView.setOnTouchListener(touchListener);
+        editImageView.setOnTouchListener(touchListener);
         bgsLabel = ((TextView)findViewById(R.id.tt1));
         stickerLabel = ((TextView)findViewById(R.id.tt2));
         textLabel = ((TextView)findViewById(R.id.tt3));
@@ -791,8 +793,8 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         noneButton.setOnClickListener(this);
         colorButton = ((ImageView)findViewById(R.id.color));
         colorButton.setOnClickListener(this);
-        gallerybutton = ((ImageView)findViewById(R.id.img_gallary));
-        gallerybutton.setOnClickListener(this);
+        galleryButton = ((ImageView)findViewById(R.id.img_gallary));
+        galleryButton.setOnClickListener(this);
         bgButton = ((ImageView)findViewById(R.id.bg));
         bgButton.setOnClickListener(this);
         category1Button = ((ImageView)findViewById(R.id.cat1));
@@ -856,8 +858,6 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         // the old entries, which is why every caller builds a fresh AssetImageAdapter right after
         // this.
         assetPaths = new ArrayList<>();
-        assetPaths.clear();
-        int i = 0;
         try
         {
             // Names come back relative to the folder and are stored as "folder/name", for example
@@ -865,10 +865,8 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             String[] names = getResources().getAssets().list(folder);
             if (names != null)
             {
-                int length = names.length;
-                for (; i < length; i++)
+                for (String name : names)
                 {
-                    String name = names[i];
                     assetPaths.add(folder + "/" + name);
                 }
             }
@@ -1049,14 +1047,12 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
      */
     public final void openCamera()
     {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try
         {
             Uri outputUri;
-            // "mounted" is the value of Environment.MEDIA_MOUNTED.
-            if ("mounted".equals(Environment.getExternalStorageState()))
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
             {
-                Uri.fromFile(tempPhotoFile);
                 // The authority is the package name plus a fixed suffix. It has to match the
                 // authority the FileProvider is registered under, or no Uri can be produced for
                 // tempPhotoFile.
@@ -1065,10 +1061,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             }
             else
             {
-                Uri previousUri = photoUri;
                 outputUri = FallbackUri.URI;
             }
-            intent.putExtra("output", outputUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             intent.putExtra("return-data", true);
             // Without a camera app, ActivityNotFoundException is swallowed and nothing happens.
             startActivityForResult(intent, 3);
@@ -1081,7 +1076,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
      */
     public final void openGalleryPicker()
     {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 5);
     }
@@ -1291,7 +1286,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     }
     
     /**
-     * -1 is RESULT_OK, so cancelled results are ignored. Camera (3) goes straight to cropping,
+     * Cancelled results are ignored. Camera (3) goes straight to cropping,
      * gallery (5) first copies the picked image into tempPhotoFile, and crop (9) installs the
      * cropped bitmap as the background. The save screen's code 1 falls through to default.
      */
@@ -1299,7 +1294,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {
@@ -1604,7 +1599,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             break;
         case R.id.img_gallary:
             resetBottomButtons();
-            gallerybutton.setColorFilter(getResources().getColor(R.color.selected));
+            galleryButton.setColorFilter(getResources().getColor(R.color.selected));
             galleryLabel.setTextColor(getResources().getColor(R.color.selected));
             blurSeekBar.setEnabled(true);
             // Stays 100 until a crop result sets it back to 0.
@@ -1712,11 +1707,11 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     {
         super.onCreate(bundle);
         setContentView(R.layout.__activity_editimage);
-        WindowManager windowManager = (WindowManager)getSystemService("window");
+        WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         pendingViews = new ArrayList<>();
         initViews();
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
@@ -1746,7 +1741,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public void resetBottomButtons()
     {
         noneButton.setColorFilter(null);
-        gallerybutton.setColorFilter(null);
+        galleryButton.setColorFilter(null);
         colorButton.setColorFilter(null);
         bgButton.setColorFilter(null);
         category1Button.setColorFilter(null);
@@ -1804,7 +1799,6 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public static ArrayList buildColorList()
     {
         ArrayList<Integer> colors = new ArrayList<>();
-        int i = 0;
         // 0 to 360 inclusive in steps of 20 gives 19 hues per pass.
         for (int hue = 0; hue <= 360; hue += 20)
         {
@@ -1817,9 +1811,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             colors.add(Integer.valueOf(hsvToColor(f, 0.5F, 1.0F)));
             colors.add(Integer.valueOf(hsvToColor(f, 0.75F, 1.0F)));
         }
-        for (; i <= 360; i += 20)
+        for (int hue = 0; hue <= 360; hue += 20)
         {
-            float f = i;
+            float f = hue;
             colors.add(Integer.valueOf(hsvToColor(f, 1.0F, 0.5F)));
             colors.add(Integer.valueOf(hsvToColor(f, 1.0F, 0.75F)));
         }
@@ -1858,11 +1852,10 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public void showStickerDialog()
     {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.__sticker_dialog);
         // A transparent window background lets the translucent theme show through.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         TextView titleView = (TextView)dialog.findViewById(R.id.stickername);
         ((ImageView)dialog.findViewById(R.id.back_dialog)).setOnClickListener(new DialogBackClickListener(this, dialog));
@@ -2010,8 +2003,6 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             // the same second write the same file, and the later one overwrites the earlier.
             String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
             File file = new File(folder, fileName);
-            file.renameTo(file);
-            String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + Activity_EditImage.this.getResources().getString(R.string.app_name) + "/" + fileName;
             // savedImagePath and savedFilePath end up holding the same path.
             AppConstants.savedImagePath = externalStorageDirectory.getAbsolutePath() + "/" + Activity_EditImage.this.getResources().getString(R.string.app_name) + "/" + fileName;
             AppConstants.savedFilePath = file.getAbsolutePath();
@@ -2088,18 +2079,18 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             // Restarts the overlay animation from frame 0 for the new selection.
             AnimationState.counter = 0;
             AnimationState.frame = 0;
-            Activity_EditImage.setRandomSeed(Activity_EditImage.this, new Random().nextInt());
+            randomSeed = new Random().nextInt();
             // make a negative seed positive
-            if (Activity_EditImage.getRandomSeed(Activity_EditImage.this) < 0) {
-                // Negating by subtracting twice the value turns -7 into 7. Integer.MIN_VALUE is
-                // the one seed that stays negative, because its negation overflows back to itself.
-                Activity_EditImage.setRandomSeed(Activity_EditImage.this, Activity_EditImage.getRandomSeed(Activity_EditImage.this) - Activity_EditImage.getRandomSeed(Activity_EditImage.this) * 2);
+            if (randomSeed < 0) {
+                // Integer.MIN_VALUE is the one seed that stays negative, because its negation
+                // overflows back to itself.
+                randomSeed = -randomSeed;
             }
             int selected = Activity_EditImage.selectedMagicIndex;
             if (selected == 0)
             {
                 AnimationState.frame = 0;
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(null);
+                magicImageView.setImageBitmap(null);
                 Activity_EditImage.mainFrame.invalidate();
                 // The old overlay is removed and replaced by a fresh instance that is never
                 // attached. removeView on a view that is not a child does nothing.
@@ -2112,12 +2103,12 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 Log.e("hey", "0");
                 AnimationState.frame = 0;
                 // The seed is recorded for every effect except position 3.
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
+                seedHistory.add(randomSeed);
                 // The snapshot is taken while the previous overlay is still attached, so it
                 // includes whatever that overlay last drew. The new overlay is added only at the
                 // end of the branch, so it is never part of its own snapshot.
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 // postRotate takes degrees and is given rotationIndex itself, so this turn is 0 to
@@ -2164,9 +2155,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // 110x110 without filtering.
                 Log.e("hey", "1");
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
@@ -2196,8 +2187,8 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             {
                 Log.e("hey", "2");
                 AnimationState.frame = 0;
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 touchOverlay = new AnimationState(Activity_EditImage.this);
@@ -2232,9 +2223,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // Same steps as position 1, using the i images. A is scaled to 100x90, and D to
                 // 110x100 without filtering.
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
@@ -2265,9 +2256,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // Same steps as position 1, using the w images. A is scaled to 100x90, and D to
                 // 120x120 without filtering.
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
@@ -2298,9 +2289,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // Same steps as position 1, using the n images, with D scaled to 110x110 without
                 // filtering.
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
@@ -2331,9 +2322,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // Same steps as position 1, using the ss images, with D scaled to 110x110 without
                 // filtering.
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
@@ -2364,9 +2355,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // Same steps as position 1, using the x images, with D scaled to 110x110 without
                 // filtering.
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
@@ -2397,9 +2388,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // Same steps as position 1, using the l images, with D scaled to 110x110 without
                 // filtering.
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
@@ -2430,9 +2421,9 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
                 // Same steps as position 1, using the m images, with D scaled to 110x110 without
                 // filtering.
                 AnimationState.frame = 0;
-                rotationHistory.add(Integer.valueOf(Activity_EditImage.getRandomSeed(Activity_EditImage.this)));
-                Activity_EditImage.capturedBitmap = Activity_EditImage.callCaptureBitmap(Activity_EditImage.this);
-                Activity_EditImage.getMagicImageView(Activity_EditImage.this).setImageBitmap(Activity_EditImage.capturedBitmap);
+                seedHistory.add(randomSeed);
+                Activity_EditImage.capturedBitmap = captureBitmap();
+                magicImageView.setImageBitmap(Activity_EditImage.capturedBitmap);
                 Activity_EditImage.mainFrame.invalidate();
                 Activity_EditImage.mainFrame.removeView(touchOverlay);
                 Activity_EditImage.effectMatrix.postRotate(Activity_EditImage.rotationIndex);
