@@ -41,7 +41,7 @@ public class Activity_CropImage extends Activity implements View.OnClickListener
      * selected.
      */
     public final void bindViews() {
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
 
         freeLayout = findViewById(R.id.lll_free);
         freeLayout.setOnClickListener(this);
@@ -104,10 +104,10 @@ public class Activity_CropImage extends Activity implements View.OnClickListener
         cancelButton = findViewById(R.id.buttonCancel);
         cancelButton.setOnClickListener(this);
 
-        rotateLeftButton = (ImageView) findViewById(R.id.buttonRotateLeft);
+        rotateLeftButton = findViewById(R.id.buttonRotateLeft);
         rotateLeftButton.setOnClickListener(this);
 
-        rotateRightButton = (ImageView) findViewById(R.id.buttonRotateRight);
+        rotateRightButton = findViewById(R.id.buttonRotateRight);
         rotateRightButton.setOnClickListener(this);
 
     }

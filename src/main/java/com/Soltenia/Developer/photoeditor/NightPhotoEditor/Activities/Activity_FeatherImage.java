@@ -52,8 +52,8 @@ public class Activity_FeatherImage extends Activity {
     /**
      * Static accessor so other classes can reach this activity's interstitial.
      */
-    public static InterstitialAd getInterstitialAd(Activity_FeatherImage fragment) {
-        return fragment.interstitialAd;
+    public static InterstitialAd getInterstitialAd(Activity_FeatherImage activity) {
+        return activity.interstitialAd;
     }
 
     /**
@@ -117,7 +117,7 @@ public class Activity_FeatherImage extends Activity {
         builder.setView(view);
         builder.setCancelable(false);
 
-        GifView gifView= (GifView) view.findViewById(R.id.gifView);
+        GifView gifView= view.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.ad);
 
         dialog =builder.create();
@@ -152,8 +152,8 @@ public class Activity_FeatherImage extends Activity {
         // through AppConstants.sharedBitmap.
         featherBitmap =sourceBitmap;
         AppConstants.sharedBitmap= featherBitmap;
-        mainImage = (ImageView) findViewById(R.id.main_img);
-        seekBar = (TickSeekBar) findViewById(R.id.seekbar);
+        mainImage = findViewById(R.id.main_img);
+        seekBar = findViewById(R.id.seekbar);
 
         mainImage.setImageBitmap(featherBitmap);
 
@@ -216,7 +216,7 @@ public class Activity_FeatherImage extends Activity {
         bannerAdView = new AdView(this.getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(bannerAdView);

@@ -3,6 +3,7 @@ package com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -132,7 +133,7 @@ public class Activity_Main extends Activity {
 
         setContentView(R.layout.__activity_main);
 
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom);
+        bottomLayout = findViewById(R.id.bottom);
 
         // The native ad is requested only when a network is present, and its bottom strip is
         // hidden otherwise. The interstitial below is loaded either way.
@@ -150,7 +151,7 @@ public class Activity_Main extends Activity {
 
         // The temp file goes in the external storage root when that storage is mounted. Otherwise
         // it falls back to the app's private files directory.
-        if ("mounted".equals(android.os.Environment.getExternalStorageState()))
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
             mFileTemp = new File(android.os.Environment.getExternalStorageDirectory(),
                     "temp_photo.jpg");
         else
@@ -178,7 +179,7 @@ public class Activity_Main extends Activity {
                 // Both results must be granted: index 0 is storage and index 1 is camera, in the
                 // order requestPermissions passes them. An empty result, as from a cancelled
                 // request, counts as denial.
-                if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                     permissionDenied();
                     return;
                 } else {
@@ -199,7 +200,7 @@ public class Activity_Main extends Activity {
     public final boolean hasRequiredPermissions() {
         int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        return storagePermission == 0 && cameraPermission == 0;
+        return storagePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void checkPermissionsAndProceed() {
@@ -295,7 +296,7 @@ public class Activity_Main extends Activity {
             Intent mIntentTakePhoto = new Intent(
                     android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             Uri outputUri;
-            if ("mounted".equals(android.os.Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 mImageCaptureUri = Uri.fromFile(mFileTemp);
                 // The content URI authority is the package name plus a fixed suffix. It has to
                 // match the provider authority the app declares.
@@ -374,7 +375,7 @@ public class Activity_Main extends Activity {
         dialogBuilder.setCancelable(false);
 
         //Init views
-        GifView gifView = (GifView) view.findViewById(R.id.gifView);
+        GifView gifView = view.findViewById(R.id.gifView);
 
         gifView.setImageResource(R.mipmap.ad);
 

@@ -59,7 +59,7 @@ public class Activity_MyCreation extends Activity {
     public Uri selectedUri;
     public Uri shareUri;
     public String shareText;
-    public String uri;
+    public String imagePath;
     public String shareSubject;
     public Activity activity = this;
     public LinearLayout layBack, layDelete;
@@ -144,35 +144,34 @@ public class Activity_MyCreation extends Activity {
             intent.putExtra("android.intent.extra.SUBJECT", this.shareSubject);
         }
         intent.setType("image/text");
-        if (Build.VERSION.SDK_INT >= 23) {
-            intent.addFlags(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.putExtra("android.intent.extra.TEXT", this.shareText);
         intent.putExtra("android.intent.extra.STREAM", this.shareUri);
-        Activity activity = this.activity;
-        activity.startActivity(Intent.createChooser(intent, "Share image by..."));
+        this.activity.startActivity(Intent.createChooser(intent, "Share image by..."));
     }
 
     public final void shareToInstagram() {
         // Instagram and Facebook are checked before sending. WhatsApp instead relies on catching
         // ActivityNotFoundException.
-        if (Boolean.valueOf(isInstagramInstalled()).booleanValue()) {
+        if (isInstagramInstalled()) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/text");
             intent.setPackage("com.instagram.android");
-            if (Build.VERSION.SDK_INT >= 23) {
-                intent.addFlags(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.putExtra("android.intent.extra.TEXT", this.shareText);
             intent.putExtra("android.intent.extra.STREAM", this.shareUri);
             this.activity.startActivity(intent);
             return;
         }
-        Toast.makeText(this.activity, "Instagram is not installed in device.", 1).show();
+        Toast.makeText(this.activity, "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
     }
 
     public final void shareToFacebook() {
-        if (Boolean.valueOf(isFacebookInstalled()).booleanValue()) {
+        if (isFacebookInstalled()) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/text");
             intent.setPackage("com.facebook.katana");
@@ -181,7 +180,7 @@ public class Activity_MyCreation extends Activity {
             this.activity.startActivity(intent);
             return;
         }
-        Toast.makeText(this.activity, "Facebook is not installed in device.", 1).show();
+        Toast.makeText(this.activity, "Facebook is not installed in device.", Toast.LENGTH_LONG).show();
     }
 
     public final void shareToWhatsApp() {
@@ -193,7 +192,7 @@ public class Activity_MyCreation extends Activity {
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "WhatsApp is not installed in device.", 1).show();
+            Toast.makeText(this.activity, "WhatsApp is not installed in device.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -213,7 +212,7 @@ public class Activity_MyCreation extends Activity {
         // AppConstants.PHOTO_PATH.
         this.shareUri = Uri.parse(AppConstants.PHOTO_PATH);
         scanSelectedFile();
-        this.shareSubject = getString(R.string.app_name).toString();
+        this.shareSubject = getString(R.string.app_name);
     }
 
     public final void showDeleteDialog() {
@@ -304,9 +303,9 @@ public class Activity_MyCreation extends Activity {
         if (query == null) {
             return uri.getPath();
         }
-        String string = query.moveToFirst() ? query.getString(query.getColumnIndex("_data")) : uri.getPath();
+        String path = query.moveToFirst() ? query.getString(query.getColumnIndex("_data")) : uri.getPath();
         query.close();
-        return string;
+        return path;
     }
 
     public boolean isNetworkAvailable() {
@@ -319,7 +318,7 @@ public class Activity_MyCreation extends Activity {
         bannerAdView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(bannerAdView);
@@ -346,7 +345,7 @@ public class Activity_MyCreation extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.__activity_mycreation);
 
-        bannerBottomLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerBottomLayout = findViewById(R.id.baannnerbottom);
 
         // The banner is created only when a network is present, and its container is hidden
         // otherwise.
@@ -379,7 +378,7 @@ public class Activity_MyCreation extends Activity {
     public void onFileDeleted(File file) {
         // Below API 19 the whole external storage is announced as remounted. From 19 on, only the
         // deleted file is rescanned.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         } else {
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new CreationMediaScanListener(this));
@@ -397,10 +396,10 @@ public class Activity_MyCreation extends Activity {
         this.txtTitle.setText(getString(R.string.Album));
     }
 
-    public void setDeleteButtonVisibility(int i) {
+    public void setDeleteButtonVisibility(int imageCount) {
         // INVISIBLE rather than GONE keeps the delete button's space in the layout when the album
         // is empty.
-        if (i == 0) {
+        if (imageCount == 0) {
             this.layDelete.setVisibility(View.INVISIBLE);
         } else {
             this.layDelete.setVisibility(View.VISIBLE);
@@ -416,7 +415,7 @@ public class Activity_MyCreation extends Activity {
         this.bottom_rel.setVisibility(View.VISIBLE);
         this.selectedUri = uri;
         this.int_position = position;
-        this.uri = path;
+        this.imagePath = path;
         this.imageView.setImageURI(uri);
         this.shareUri = uri;
         scanSelectedFile();
@@ -440,8 +439,8 @@ public class Activity_MyCreation extends Activity {
         if (query != null) {
             query.moveToFirst();
             for (int i = 0; i < query.getCount(); i++) {
-                String string = query.getString(query.getColumnIndex("_data"));
-                this.al_images.add(string);
+                String path = query.getString(query.getColumnIndex("_data"));
+                this.al_images.add(path);
                 query.moveToNext();
             }
             query.close();

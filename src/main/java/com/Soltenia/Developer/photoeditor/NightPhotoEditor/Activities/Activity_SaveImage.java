@@ -45,7 +45,7 @@ public class Activity_SaveImage extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.__activity_saveimage);
         saveTarget = AppConstants.savedBitmap;
-        savedImage = (ImageView) findViewById(R.id.img_saved);
+        savedImage = findViewById(R.id.img_saved);
         savedImage.setImageBitmap(saveTarget);
         findViewById(R.id.btn_save_gallery).setOnClickListener(new SaveImageClickListener(this));
         findViewById(R.id.btn_close).setOnClickListener(new SaveImageCloseListener(this));
