@@ -13,11 +13,11 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
  * Picks an item from the animal sticker list and adds it to the sticker view as a new layer.
  */
 public class AnimalStickerItemListener implements AdapterView.OnItemClickListener {
-    public final Activity_EditImage image;
+    public final Activity_EditImage activity;
     public final Dialog dialog;
 
-    public AnimalStickerItemListener(Activity_EditImage image, Dialog dialog) {
-        this.image = image;
+    public AnimalStickerItemListener(Activity_EditImage activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -25,10 +25,10 @@ public class AnimalStickerItemListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // pos must be a valid index into getAnimalStickers; decodeResource yields null if the
         // resource can't be decoded.
-        Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                (Integer) Activity_EditImage.getAnimalStickers(image).get(pos));
-        BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
-        image.stickerView.addLayer(new DrawableLayer(mDrawable));
+        Bitmap myBitmap = BitmapFactory.decodeResource(activity.getResources(),
+                (Integer) Activity_EditImage.getAnimalStickers(activity).get(pos));
+        BitmapDrawable mDrawable = new BitmapDrawable(activity.getResources(), myBitmap);
+        activity.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added.
         dialog.dismiss();
     }

@@ -32,8 +32,8 @@ public class AssetImageAdapter extends BaseAdapter {
         }
     }
 
-    public AssetImageAdapter(ArrayList<String> arrayList, Context context) {
-        this.textures = arrayList;
+    public AssetImageAdapter(ArrayList<String> textures, Context context) {
+        this.textures = textures;
         this.context = context;
     }
 
@@ -54,7 +54,7 @@ public class AssetImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         TextureViewHolder textureViewHolder = new TextureViewHolder(this);
         // A view handed back by the list is reused; only a null view is inflated.
         if (view == null) {
@@ -64,7 +64,7 @@ public class AssetImageAdapter extends BaseAdapter {
         try {
             // Decodes the asset on every call, including for reused rows, and closes its stream. If
             // open fails, only the IOException is logged and a reused row keeps its previous image.
-            try (InputStream stream = context.getAssets().open(this.textures.get(i))) {
+            try (InputStream stream = context.getAssets().open(this.textures.get(position))) {
                 textureViewHolder.imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
         } catch (IOException e) {

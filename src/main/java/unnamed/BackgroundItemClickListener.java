@@ -17,22 +17,22 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
     }
 
     /**
-     * Position i indexes the activity's asset path list, so that list must follow the grid's
+     * The position indexes the activity's asset path list, so that list must follow the grid's
      * order.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            // 8 is View.GONE and 0 is View.VISIBLE. These switch before decoding, so the layouts
+            // These switch before decoding, so the layouts
             // change even if opening the asset fails.
-            Activity_EditImage.getBgLayout(activity).setVisibility(8);
-            Activity_EditImage.getBlurLayout(activity).setVisibility(0);
+            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
             activity.blurSeekBar.setEnabled(true);
             // The asset is decoded twice. One bitmap is stored and the other is shown, so they are
             // separate objects.
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
                 activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
             }
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
                 activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
         } catch (IOException e) {

@@ -17,25 +17,24 @@ public class BorderItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     /**
-     * Position i indexes the activity's asset path list, so that list must follow the grid's
+     * The position indexes the activity's asset path list, so that list must follow the grid's
      * order.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
 
             activity.blurSeekBar.setEnabled(true);
             // Decoded twice from two opened streams, so the stored bitmap and the displayed one
             // are separate objects.
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
                 activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
             }
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
                 activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
-            // Reached only if both decodes succeed. On IOException the picker stays visible (8 is
-            // GONE, 0 is VISIBLE).
-            Activity_EditImage.getBgLayout(activity).setVisibility(8);
-            Activity_EditImage.getBlurLayout(activity).setVisibility(0);
+            // Reached only if both decodes succeed. On IOException the picker stays visible.
+            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -23,12 +23,12 @@ public class CircleSticker extends DrawableLayer implements StickerTouchListener
     /**
      * Starts with radius 30 and border width 10. The style argument replaces the default of 0.
      */
-    public CircleSticker(Drawable drawable, int i) {
+    public CircleSticker(Drawable drawable, int style) {
         super(drawable);
         this.radius = 30.0f;
         this.borderWidth = 10.0f;
         this.style = 0;
-        this.style = i;
+        this.style = style;
     }
 
     /**
@@ -55,8 +55,8 @@ public class CircleSticker extends DrawableLayer implements StickerTouchListener
         return this.centerY;
     }
 
-    public void setCenterX(float f) {
-        this.centerX = f;
+    public void setCenterX(float centerX) {
+        this.centerX = centerX;
     }
 
     /**
@@ -66,8 +66,8 @@ public class CircleSticker extends DrawableLayer implements StickerTouchListener
         this.touchListener = layerTouchListener;
     }
 
-    public void setCenterY(float f) {
-        this.centerY = f;
+    public void setCenterY(float centerY) {
+        this.centerY = centerY;
     }
 
     /**

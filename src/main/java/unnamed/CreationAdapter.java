@@ -29,24 +29,24 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.AlbumV
     public Activity activity;
     public ArrayList<String> paths;
 
-    public CreationAdapter(Activity myCreationActivity, ArrayList<String> path) {
+    public CreationAdapter(Activity myCreationActivity, ArrayList<String> paths) {
         this.activity = myCreationActivity;
-        this.paths = path;
+        this.paths = paths;
     }
 
     @NonNull
     @Override
     public AlbumViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.__adapter_album, parent, false);
-        return new AlbumViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.__adapter_album, parent, false);
+        return new AlbumViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AlbumViewHolder holder, int i) {
-        Uri parse = Uri.parse(this.paths.get(i).toString());
-        holder.thumbnail.setImageURI(parse);
-        String path = this.paths.get(i).toString();
+    public void onBindViewHolder(@NonNull AlbumViewHolder holder, int position) {
+        Uri uri = Uri.parse(this.paths.get(position));
+        holder.thumbnail.setImageURI(uri);
+        String path = this.paths.get(position);
         // file name is "<yyyyMMdd>_<HHmmss>.<ext>"
         String[] split = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")).split("_");
         Date time = null;
@@ -57,7 +57,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.AlbumV
             e.printStackTrace();
         }
         // No locale is given here, so the device default decides the AM/PM text.
-        String format = new SimpleDateFormat("hh:mm a").format(time);
+        String timeText = new SimpleDateFormat("hh:mm a").format(time);
         Date date2 = null;
         try {
             date2 = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).parse(split[0]);
@@ -65,15 +65,14 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.AlbumV
             e2.printStackTrace();
         }
         // Also formatted in the device default locale, as day/month/year.
-        String format2 = new SimpleDateFormat("dd/MM/yyyy").format(date2);
-        String str = format2 + " " + format;
-        holder.dateText.setText(format2 + " " + format);
+        String dateText = new SimpleDateFormat("dd/MM/yyyy").format(date2);
+        String dateTime = dateText + " " + timeText;
+        holder.dateText.setText(dateTime);
         // The position is captured at bind time. The listeners keep this index until the row is
         // bound again.
-        int i2 = i;
-        holder.thumbnail.setOnClickListener(new OpenCreationClickListener(this, i2, parse, str, path));
-        holder.shareButton.setOnClickListener(new ShareCreationClickListener(this, parse));
-        holder.deleteButton.setOnClickListener(new DeleteCreationClickListener(this, parse, i2));
+        holder.thumbnail.setOnClickListener(new OpenCreationClickListener(this, position, uri, dateTime, path));
+        holder.shareButton.setOnClickListener(new ShareCreationClickListener(this, uri));
+        holder.deleteButton.setOnClickListener(new DeleteCreationClickListener(this, uri, position));
     }
 
     @Override
@@ -81,10 +80,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.AlbumV
         return this.paths.size();
     }
 
-    public void removeImage(String str, int i) {
+    public void removeImage(String path, int position) {
         // Deletion runs 100 ms later on the thread that built this Handler. That thread must have
         // a Looper.
-        new Handler().postDelayed(new DeleteImageTask(this, str, i), 100);
+        new Handler().postDelayed(new DeleteImageTask(this, path, position), 100);
     }
 
     /**

@@ -28,7 +28,7 @@ public class DeleteImageTask implements Runnable {
     public void run() {
         String[] projection = new String[]{MediaStore.Images.Media._ID};
 
-        String selection = "_data = ?";
+        String selection = MediaStore.Images.Media.DATA + " = ?";
 
         String[] selectionArgs = new String[]{this.path};
 
