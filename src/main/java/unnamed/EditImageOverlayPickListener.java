@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Picks an overlay from the bike sticker list and adds it to the sticker view as a new layer.
+ * Picks an item from the bike sticker list and adds it to the sticker view as a new layer.
  */
 public class EditImageOverlayPickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage image;

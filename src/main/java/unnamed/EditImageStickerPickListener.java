@@ -9,6 +9,9 @@ import android.widget.AdapterView;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
+/**
+ * Picks an item from the birthday sticker list and adds it to the sticker view as a new layer.
+ */
 public class EditImageStickerPickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage image;
     public final Dialog dialog;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +25,12 @@ public class EffectAdapter extends BaseAdapter {
     public int selectedPosition;
     public int width;
 
-    public EffectAdapter(Activity activity2, ArrayList<Integer> arrayList) {
-        this.activity = activity2;
-        this.items = arrayList;
+    public EffectAdapter(Activity activity, ArrayList<Integer> items) {
+        this.activity = activity;
+        this.items = items;
         // This field is static, so the last adapter created replaces the inflater for every
         // instance. getView inflates through the activity instead.
-        inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -69,12 +71,12 @@ public class EffectAdapter extends BaseAdapter {
         // Resets to the base icon first, because a recycled view still holds the previous
         // position's image and effect.
         viewHolder.thumb.setImageResource(R.drawable.filter_icon);
-        // Only the selected cell gets the primary-colour border. Every other cell is set to -1,
-        // which is opaque white as an ARGB int, so recycled cells drop a stale highlight.
+        // Only the selected cell gets the primary-colour border. Every other cell is set back to
+        // white, so recycled cells drop a stale highlight.
         if (this.selectedPosition == i) {
             viewHolder.thumb.setBorderColor(this.activity.getResources().getColor(R.color.colorPrimary));
         } else {
-            viewHolder.thumb.setBorderColor(-1);
+            viewHolder.thumb.setBorderColor(Color.WHITE);
         }
         // Each position previews its own effect on the thumbnail
         if (i == 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog after storing category 100 in a shared static.
+ * Opens the sticker dialog on the animal stickers (category 100), stored in a shared static.
  */
 public class EmojiClickListener1 implements View.OnClickListener {
 

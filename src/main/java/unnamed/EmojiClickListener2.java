@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog after storing category 200 in a shared static.
+ * Opens the sticker dialog on the horse stickers (category 200), stored in a shared static.
  */
 public class EmojiClickListener2 implements View.OnClickListener {
 

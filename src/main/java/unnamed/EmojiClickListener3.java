@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog after storing category 300 in a shared static.
+ * Opens the sticker dialog on the bike stickers (category 300), stored in a shared static.
  */
 public class EmojiClickListener3 implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog after storing category 400 in a shared static.
+ * Opens the sticker dialog on the car stickers (category 400), stored in a shared static.
  */
 public class EmojiClickListener4 implements View.OnClickListener {
 

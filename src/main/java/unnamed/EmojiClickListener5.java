@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
+/**
+ * Opens the sticker dialog on the birthday stickers (category 500), stored in a shared static.
+ */
 public class EmojiClickListener5 implements View.OnClickListener {
 
     public final Activity_EditImage activity;

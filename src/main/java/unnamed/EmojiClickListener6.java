@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog after storing category 600 in a shared static.
+ * Opens the sticker dialog on the guitar stickers (category 600), stored in a shared static.
  */
 public class EmojiClickListener6 implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog after storing category 700 in a shared static.
+ * Opens the sticker dialog on the plane stickers (category 700), stored in a shared static.
  */
 public class EmojiClickListener7 implements View.OnClickListener {
 

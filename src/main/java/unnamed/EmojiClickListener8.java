@@ -5,7 +5,7 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog after storing category 800 in a shared static.
+ * Opens the sticker dialog on the peacock stickers (category 800), stored in a shared static.
  */
 public class EmojiClickListener8 implements View.OnClickListener {
 

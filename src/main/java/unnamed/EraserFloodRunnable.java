@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Handler;
 import android.util.Log;
@@ -23,10 +24,8 @@ public class EraserFloodRunnable implements Runnable {
             Log.e("async", "exceute for thresold change");
             this.eraser.prepareForThresholdChange();
         }
-        Activity_EraserImage eraser = this.eraser;
-        // The seed colour is whatever pixel currently sits under the touch point. The fill colour
-        // 0 is fully transparent.
-        Activity_EraserImage.floodFill(eraser, eraser.workingBitmap, new Point(eraser.touchX, eraser.touchY), eraser.workingBitmap.getPixel(eraser.touchX, eraser.touchY), 0);
+        // The seed colour is whatever pixel currently sits under the touch point.
+        Activity_EraserImage.floodFill(eraser, eraser.workingBitmap, new Point(eraser.touchX, eraser.touchY), eraser.workingBitmap.getPixel(eraser.touchX, eraser.touchY), Color.TRANSPARENT);
         // Commits only while floodActive. Redo is disabled because this erase is a new edit.
         if (this.eraser.floodActive) {
             Log.e("come from", "apply flood with progressbar");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
 
@@ -26,8 +27,7 @@ public class EraserHandlerTask implements Runnable {
         }
         // The process button and window touch are restored in every mode.
         this.owner.eraser.processButton.setEnabled(true);
-        // 16 = FLAG_NOT_TOUCHABLE
-        this.owner.eraser.getWindow().clearFlags(16);
+        this.owner.eraser.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.widget.SeekBar;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
@@ -11,7 +12,7 @@ public class EraserModeSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.eraser = eraser;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -31,8 +32,7 @@ public class EraserModeSeekListener implements SeekBar.OnSeekBarChangeListener {
                     eraser.thresholdChanged = true;
                     Activity_EraserImage.startFloodTask(eraser);
                 } else if (eraser.eraseMode == 3) {
-                    Activity_EraserImage activity_EraserImage = eraser;
-                    activity_EraserImage.applyFloodFill(activity_EraserImage.workingBitmap, eraser.workingBitmap.getPixel(eraser.touchX, eraser.touchY), 0);
+                    eraser.applyFloodFill(eraser.workingBitmap, eraser.workingBitmap.getPixel(eraser.touchX, eraser.touchY), Color.TRANSPARENT);
                 }
             }
         }
