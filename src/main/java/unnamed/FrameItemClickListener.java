@@ -22,10 +22,9 @@ public class FrameItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         try {
-            // 8 is View.GONE and 0 is View.VISIBLE. These switch before decoding, so the layouts
-            // change even if opening the asset fails.
-            Activity_EditImage.getBgLayout(activity).setVisibility(8);
-            Activity_EditImage.getBlurLayout(activity).setVisibility(0);
+            // These switch before decoding, so the layouts change even if opening the asset fails.
+            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
             activity.blurSeekBar.setEnabled(true);
             // The asset is decoded twice. One bitmap is stored and the other is shown, so they are
             // separate objects.

@@ -26,8 +26,8 @@ public class MagicAdapter extends BaseAdapter {
         return (long) i;
     }
 
-    public MagicAdapter(Context context2, ArrayList<Integer> arrayList) {
-        this.context = context2;
+    public MagicAdapter(Context context, ArrayList<Integer> arrayList) {
+        this.context = context;
         this.items = arrayList;
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Grid of sticker drawable ids. Each cell loads its id through ImageLoader.
  */
 public class StickerAdapter extends BaseAdapter {
-    public ImageView circleImageView;
+    public ImageView imageView;
     public Context context;
     public ArrayList<Integer> items;
 
@@ -23,8 +23,8 @@ public class StickerAdapter extends BaseAdapter {
         return (long) i;
     }
 
-    public StickerAdapter(Context context2, ArrayList<Integer> arrayList) {
-        this.context = context2;
+    public StickerAdapter(Context context, ArrayList<Integer> arrayList) {
+        this.context = context;
         this.items = arrayList;
     }
 
@@ -38,15 +38,15 @@ public class StickerAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Fetched again from the context's system service on every bind.
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             // Inflating with a null parent drops the layout params of the row's root, so the grid
             // applies its own defaults.
             view = layoutInflater.inflate(R.layout.__sticker_item1, null);
         }
         // This field keeps only the last bound row's image view.
-        this.circleImageView = (ImageView) view.findViewById(R.id.img_editing);
-        ImageLoader.with(this.context).load(this.items.get(i)).into(this.circleImageView);
+        this.imageView = view.findViewById(R.id.img_editing);
+        ImageLoader.with(this.context).load(this.items.get(i)).into(this.imageView);
         System.gc();
         return view;
     }

@@ -30,10 +30,9 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
             try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
                 activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
-            // Reached only if both decodes succeed. On IOException the picker stays visible (8 is
-            // GONE, 0 is VISIBLE).
-            Activity_EditImage.getBgLayout(activity).setVisibility(8);
-            Activity_EditImage.getBlurLayout(activity).setVisibility(0);
+            // Reached only if both decodes succeed. On IOException the picker stays visible.
+            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
         }

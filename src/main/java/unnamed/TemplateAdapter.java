@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +24,12 @@ public class TemplateAdapter extends BaseAdapter {
      * This defaults to 0, so the first swatch is bordered until the field is changed.
      */
     public int selectedPosition;
-    public LayoutInflater inflter;
+    public LayoutInflater inflater;
 
     public TemplateAdapter(Context context, ArrayList<Integer> list) {
         this.context = context;
         this.colors = list;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflter = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -50,17 +50,15 @@ public class TemplateAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = this.inflter.inflate(R.layout.__color_adapter, null);
+            view = this.inflater.inflate(R.layout.__color_adapter, null);
         }
         // This field is overwritten on every call, so it holds the swatch bound most recently.
         colorView = view.findViewById(R.id.img_theme);
-        int intValue = this.colors.get(i);
-        colorView.setBackgroundColor(intValue);
+        colorView.setBackgroundColor(this.colors.get(i));
         if (this.selectedPosition == i) {
             colorView.setBorderColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
-            // -1 is 0xFFFFFFFF, opaque white, used for the border of unselected swatches.
-            colorView.setBorderColor(-1);
+            colorView.setBorderColor(Color.WHITE);
         }
         return view;
     }

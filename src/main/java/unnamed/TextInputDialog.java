@@ -28,7 +28,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.__text_input_dialog);
-        textInput = (EditText) findViewById(R.id.text_input);
+        textInput = findViewById(R.id.text_input);
         textInput.setText(initialText);
         findViewById(R.id.text_done).setOnClickListener(this);
         findViewById(R.id.text_cancel).setOnClickListener(this);
