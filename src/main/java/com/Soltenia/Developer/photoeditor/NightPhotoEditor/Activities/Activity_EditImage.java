@@ -71,26 +71,26 @@ import unnamed.TemperatureFilter;
 import unnamed.VignetteClickListener;
 import unnamed.TextInputDialog;
 import unnamed.ExposureFilter;
-import unnamed.EmojiClickListener1;
+import unnamed.AnimalStickersClickListener;
 import unnamed.ColorOption;
-import unnamed.EmojiClickListener2;
-import unnamed.EmojiClickListener3;
-import unnamed.EmojiClickListener4;
+import unnamed.HorseStickersClickListener;
+import unnamed.BikeStickersClickListener;
+import unnamed.CarStickersClickListener;
 import unnamed.BlurSeekBarListener;
-import unnamed.EmojiClickListener5;
+import unnamed.BirthdayStickersClickListener;
 import unnamed.ColorPicker;
 import unnamed.SaturationFilter;
-import unnamed.EmojiClickListener6;
+import unnamed.GuitarStickersClickListener;
 import unnamed.AssetImageAdapter;
 import unnamed.VignetteFilter;
-import unnamed.EmojiClickListener7;
+import unnamed.PlaneStickersClickListener;
 import unnamed.TemplateAdapter;
 import unnamed.SharpenFilter;
-import unnamed.EmojiClickListener8;
+import unnamed.PeacockStickersClickListener;
 import unnamed.EffectAdapter;
-import unnamed.PresetOneClickListener;
+import unnamed.FireStickersClickListener;
 import unnamed.MagicAdapter;
-import unnamed.PresetTwoClickListener;
+import unnamed.TattooStickersClickListener;
 import unnamed.StickerAdapter;
 import unnamed.EditImageSeekBarListener;
 import unnamed.ConsumeTouchListener;
@@ -120,17 +120,17 @@ import unnamed.DialogBackClickListener;
 import unnamed.AnimalStickerItemListener;
 import unnamed.AnimationState;
 import unnamed.HorseStickerItemListener;
-import unnamed.EditImageOverlayPickListener;
+import unnamed.BikeStickerItemListener;
 import androidx.core.content.FileProvider;
-import unnamed.EditImageFramePickListener;
-import unnamed.EditImageStickerPickListener;
+import unnamed.CarStickerItemListener;
+import unnamed.BirthdayStickerItemListener;
 import unnamed.EditImageAlphaSeekListener;
-import unnamed.EditImageTextPickListener;
-import unnamed.EditImageBrushPickListener;
+import unnamed.GuitarStickerItemListener;
+import unnamed.PlaneStickerItemListener;
 import unnamed.PassthroughFilter;
-import unnamed.EditImageEffectPickListener;
-import unnamed.EditImageShapePickListener;
-import unnamed.EditImageBackgroundPickListener;
+import unnamed.PeacockStickerItemListener;
+import unnamed.FireStickerItemListener;
+import unnamed.TattooStickerItemListener;
 import unnamed.BitmapStrengthFilter;
 import unnamed.EffectItemClickListener;
 import unnamed.FilterRenderer;
@@ -1224,16 +1224,16 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         emojiView8 = ((ImageView)findViewById(R.id.ivemoji8));
         emojiView9 = ((ImageView)findViewById(R.id.ivemoji9));
         emojiView10 = ((ImageView)findViewById(R.id.ivemoji10));
-        emojiView1.setOnClickListener(new EmojiClickListener1(this));
-        emojiView2.setOnClickListener(new EmojiClickListener2(this));
-        emojiView3.setOnClickListener(new EmojiClickListener3(this));
-        emojiView4.setOnClickListener(new EmojiClickListener4(this));
-        emojiView5.setOnClickListener(new EmojiClickListener5(this));
-        emojiView6.setOnClickListener(new EmojiClickListener6(this));
-        emojiView7.setOnClickListener(new EmojiClickListener7(this));
-        emojiView8.setOnClickListener(new EmojiClickListener8(this));
-        emojiView9.setOnClickListener(new PresetOneClickListener(this));
-        emojiView10.setOnClickListener(new PresetTwoClickListener(this));
+        emojiView1.setOnClickListener(new AnimalStickersClickListener(this));
+        emojiView2.setOnClickListener(new HorseStickersClickListener(this));
+        emojiView3.setOnClickListener(new BikeStickersClickListener(this));
+        emojiView4.setOnClickListener(new CarStickersClickListener(this));
+        emojiView5.setOnClickListener(new BirthdayStickersClickListener(this));
+        emojiView6.setOnClickListener(new GuitarStickersClickListener(this));
+        emojiView7.setOnClickListener(new PlaneStickersClickListener(this));
+        emojiView8.setOnClickListener(new PeacockStickersClickListener(this));
+        emojiView9.setOnClickListener(new FireStickersClickListener(this));
+        emojiView10.setOnClickListener(new TattooStickersClickListener(this));
     }
     
     /**
@@ -1882,7 +1882,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), bikeStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageOverlayPickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new BikeStickerItemListener(this, dialog));
         }
         else if (category == 400)
         {
@@ -1890,7 +1890,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), carStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageFramePickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new CarStickerItemListener(this, dialog));
         }
         else if (category == 500)
         {
@@ -1898,7 +1898,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), birthdayStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageStickerPickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new BirthdayStickerItemListener(this, dialog));
         }
         else if (category == 600)
         {
@@ -1906,7 +1906,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), guitarStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageTextPickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new GuitarStickerItemListener(this, dialog));
         }
         else if (category == 700)
         {
@@ -1914,7 +1914,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), planeStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageBrushPickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new PlaneStickerItemListener(this, dialog));
         }
         else if (category == 800)
         {
@@ -1922,7 +1922,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), peacockStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageEffectPickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new PeacockStickerItemListener(this, dialog));
         }
         else if (category == 900)
         {
@@ -1930,7 +1930,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), fireStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageShapePickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new FireStickerItemListener(this, dialog));
         }
         else if (category == 1000)
         {
@@ -1938,7 +1938,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             stickerGrid = ((GridView)dialog.findViewById(R.id.gridStickerList));
             stickerAdapter = new StickerAdapter(getApplicationContext(), tattooStickers);
             stickerGrid.setAdapter(stickerAdapter);
-            stickerGrid.setOnItemClickListener(new EditImageBackgroundPickListener(this, dialog));
+            stickerGrid.setOnItemClickListener(new TattooStickerItemListener(this, dialog));
         }
         dialog.show();
     }

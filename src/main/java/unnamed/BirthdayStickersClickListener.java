@@ -7,11 +7,11 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 /**
  * Opens the sticker dialog on the birthday stickers (category 500), stored in a shared static.
  */
-public class EmojiClickListener5 implements View.OnClickListener {
+public class BirthdayStickersClickListener implements View.OnClickListener {
 
     public final Activity_EditImage activity;
 
-    public EmojiClickListener5(Activity_EditImage activity) {
+    public BirthdayStickersClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 

@@ -5,20 +5,20 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Opens the sticker dialog on the animal stickers (category 100), stored in a shared static.
+ * Opens the sticker dialog on the guitar stickers (category 600), stored in a shared static.
  */
-public class EmojiClickListener1 implements View.OnClickListener {
+public class GuitarStickersClickListener implements View.OnClickListener {
 
     public final Activity_EditImage activity;
 
-    public EmojiClickListener1(Activity_EditImage activity) {
+    public GuitarStickersClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         // Written before showStickerDialog runs; each emoji listener writes its own hundred.
-        AppConstants.stickerCategory = 100;
+        AppConstants.stickerCategory = 600;
         this.activity.showStickerDialog();
     }
 }

@@ -10,23 +10,23 @@ import android.widget.AdapterView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Picks an item from the tattoo sticker list and adds it to the sticker view as a new layer.
+ * Picks an item from the guitar sticker list and adds it to the sticker view as a new layer.
  */
-public class EditImageBackgroundPickListener implements AdapterView.OnItemClickListener {
+public class GuitarStickerItemListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage image;
     public final Dialog dialog;
 
-    public EditImageBackgroundPickListener(Activity_EditImage image, Dialog dialog) {
+    public GuitarStickerItemListener(Activity_EditImage image, Dialog dialog) {
         this.image = image;
         this.dialog = dialog;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        // pos must be a valid index into getTattooStickers; decodeResource yields null if the
+        // pos must be a valid index into getGuitarStickers; decodeResource yields null if the
         // resource can't be decoded.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                (Integer) Activity_EditImage.getTattooStickers(image).get(pos));
+                (Integer) Activity_EditImage.getGuitarStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added.

@@ -10,23 +10,23 @@ import android.widget.AdapterView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Picks an item from the peacock sticker list and adds it to the sticker view as a new layer.
+ * Picks an item from the plane sticker list and adds it to the sticker view as a new layer.
  */
-public class EditImageEffectPickListener implements AdapterView.OnItemClickListener {
+public class PlaneStickerItemListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage image;
     public final Dialog dialog;
 
-    public EditImageEffectPickListener(Activity_EditImage image, Dialog dialog) {
+    public PlaneStickerItemListener(Activity_EditImage image, Dialog dialog) {
         this.image = image;
         this.dialog = dialog;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        // pos must be a valid index into getPeacockStickers; decodeResource yields null if the
+        // pos must be a valid index into getPlaneStickers; decodeResource yields null if the
         // resource can't be decoded.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                (Integer) Activity_EditImage.getPeacockStickers(image).get(pos));
+                (Integer) Activity_EditImage.getPlaneStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
         // Dismissed only after the layer is added.

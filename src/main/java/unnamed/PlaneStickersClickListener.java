@@ -7,11 +7,11 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 /**
  * Opens the sticker dialog on the plane stickers (category 700), stored in a shared static.
  */
-public class EmojiClickListener7 implements View.OnClickListener {
+public class PlaneStickersClickListener implements View.OnClickListener {
 
     public final Activity_EditImage activity;
 
-    public EmojiClickListener7(Activity_EditImage activity) {
+    public PlaneStickersClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
-public class PresetTwoClickListener implements View.OnClickListener{
+public class TattooStickersClickListener implements View.OnClickListener{
     public final Activity_EditImage editImage;
 
-    public PresetTwoClickListener(Activity_EditImage activity) {
+    public TattooStickersClickListener(Activity_EditImage activity) {
         this.editImage = activity;
     }
     /**

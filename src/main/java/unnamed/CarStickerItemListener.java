@@ -10,23 +10,26 @@ import android.widget.AdapterView;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Picks an item from the birthday sticker list and adds it to the sticker view as a new layer.
+ * Picks an item from the car sticker list and adds it to the sticker view as a new layer.
  */
-public class EditImageStickerPickListener implements AdapterView.OnItemClickListener {
+public class CarStickerItemListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage image;
     public final Dialog dialog;
 
-    public EditImageStickerPickListener(Activity_EditImage image, Dialog dialog) {
+    public CarStickerItemListener(Activity_EditImage image, Dialog dialog) {
         this.image = image;
         this.dialog = dialog;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+        // pos must be a valid index into getCarStickers; decodeResource yields null if the
+        // resource can't be decoded.
         Bitmap myBitmap = BitmapFactory.decodeResource(image.getResources(),
-                (Integer) Activity_EditImage.getBirthdayStickers(image).get(pos));
+                (Integer) Activity_EditImage.getCarStickers(image).get(pos));
         BitmapDrawable mDrawable = new BitmapDrawable(image.getResources(), myBitmap);
         image.stickerView.addLayer(new DrawableLayer(mDrawable));
+        // Dismissed only after the layer is added.
         dialog.dismiss();
     }
 }

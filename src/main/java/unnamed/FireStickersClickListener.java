@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EditImage;
 
-public class PresetOneClickListener implements View.OnClickListener {
+public class FireStickersClickListener implements View.OnClickListener {
     public final Activity_EditImage editImage;
 
-    public PresetOneClickListener(Activity_EditImage activity) {
+    public FireStickersClickListener(Activity_EditImage activity) {
         this.editImage = activity;
     }
 
