@@ -20,9 +20,9 @@ public class CreationConfirmListener implements DialogInterface.OnClickListener 
         // dialog is left showing.
         switch (action) {
             case DialogInterface.BUTTON_POSITIVE:
-                // Removal uses the string form of selectedUri together with int_position, so
+                // Removal uses the string form of selectedUri together with selectedPosition, so
                 // both must refer to the same item.
-                creation.adapter.removeImage(String.valueOf(creation.selectedUri), creation.int_position);
+                creation.adapter.removeImage(String.valueOf(creation.selectedUri), creation.selectedPosition);
                 creation.resetToAlbumView();
                 dialog.dismiss();
                 break;

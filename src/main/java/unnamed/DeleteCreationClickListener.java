@@ -23,7 +23,7 @@ public class DeleteCreationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Activity_MyCreation creation = (Activity_MyCreation) adapter.activity;
         creation.selectedUri = uri;
-        creation.int_position = position;
+        creation.selectedPosition = position;
         creation.showDeleteDialog();
     }
 }

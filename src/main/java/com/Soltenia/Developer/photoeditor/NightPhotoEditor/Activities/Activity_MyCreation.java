@@ -35,15 +35,15 @@ import android.app.AlertDialog;
 import unnamed.CreationAdapter;
 import unnamed.AppConstants;
 import unnamed.BannerAdListener;
-import unnamed.BackClickListener2;
-import unnamed.CreationClickListener2;
+import unnamed.MyCreationBackClickListener;
+import unnamed.MyCreationDeleteClickListener;
 import unnamed.CreationConfirmListener;
 import unnamed.CreationActionDialogListener;
 import unnamed.CreationMediaScanListener;
-import unnamed.CreationRefreshClickListener;
-import unnamed.CreationShareClickListener;
-import unnamed.CreationDeleteClickListener;
-import unnamed.CreationSaveClickListener;
+import unnamed.InstagramShareClickListener;
+import unnamed.WhatsAppShareClickListener;
+import unnamed.FacebookShareClickListener;
+import unnamed.ChooserShareClickListener;
 
 @SuppressWarnings("deprecation")
 public class Activity_MyCreation extends Activity {
@@ -55,7 +55,7 @@ public class Activity_MyCreation extends Activity {
     public RecyclerView recyclerView;
     public LinearLayout bannerBottomLayout;
     public AdView bannerAdView;
-    public int int_position;
+    public int selectedPosition;
     public Uri selectedUri;
     public Uri shareUri;
     public String shareText;
@@ -122,8 +122,8 @@ public class Activity_MyCreation extends Activity {
     }
 
     public final void setClickListeners() {
-        this.layBack.setOnClickListener(new BackClickListener2(this));
-        this.layDelete.setOnClickListener(new CreationClickListener2(this));
+        this.layBack.setOnClickListener(new MyCreationBackClickListener(this));
+        this.layDelete.setOnClickListener(new MyCreationDeleteClickListener(this));
     }
 
     public void scanSelectedFile() {
@@ -414,7 +414,7 @@ public class Activity_MyCreation extends Activity {
         this.txtTitle.setText(title);
         this.bottom_rel.setVisibility(View.VISIBLE);
         this.selectedUri = uri;
-        this.int_position = position;
+        this.selectedPosition = position;
         this.imagePath = path;
         this.imageView.setImageURI(uri);
         this.shareUri = uri;
@@ -422,10 +422,10 @@ public class Activity_MyCreation extends Activity {
         this.shareIntent = new Intent("android.intent.action.SEND");
         this.shareIntent.setType("image/*");
         this.shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        this.insta_btn.setOnClickListener(new CreationRefreshClickListener(this));
-        what_btn.setOnClickListener(new CreationShareClickListener(this));
-        fb_btn.setOnClickListener(new CreationDeleteClickListener(this));
-        share_btn.setOnClickListener(new CreationSaveClickListener(this));
+        this.insta_btn.setOnClickListener(new InstagramShareClickListener(this));
+        what_btn.setOnClickListener(new WhatsAppShareClickListener(this));
+        fb_btn.setOnClickListener(new FacebookShareClickListener(this));
+        share_btn.setOnClickListener(new ChooserShareClickListener(this));
 
     }
 

@@ -7,10 +7,10 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_M
 /**
  * Rebuilds the share text and then calls accessShareWithChooser.
  */
-public class CreationSaveClickListener implements View.OnClickListener {
+public class ChooserShareClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
 
-    public CreationSaveClickListener(Activity_MyCreation creation) {
+    public ChooserShareClickListener(Activity_MyCreation creation) {
         this.creation = creation;
     }
 

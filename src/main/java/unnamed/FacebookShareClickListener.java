@@ -5,12 +5,12 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_MyCreation;
 
 /**
- * Rebuilds the share text and then calls accessShareToWhatsApp.
+ * Rebuilds the share text and then calls accessShareToFacebook.
  */
-public class CreationShareClickListener implements View.OnClickListener {
+public class FacebookShareClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
 
-    public CreationShareClickListener(Activity_MyCreation creation) {
+    public FacebookShareClickListener(Activity_MyCreation creation) {
         this.creation = creation;
     }
 
@@ -18,6 +18,6 @@ public class CreationShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runs on every click, before the share is triggered.
         creation.buildShareText();
-        Activity_MyCreation.accessShareToWhatsApp(creation);
+        Activity_MyCreation.accessShareToFacebook(creation);
     }
 }

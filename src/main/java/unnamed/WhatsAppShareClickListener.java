@@ -5,12 +5,12 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_MyCreation;
 
 /**
- * Rebuilds the share text and then calls accessShareToInstagram.
+ * Rebuilds the share text and then calls accessShareToWhatsApp.
  */
-public class CreationRefreshClickListener implements View.OnClickListener {
+public class WhatsAppShareClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
 
-    public CreationRefreshClickListener(Activity_MyCreation creation) {
+    public WhatsAppShareClickListener(Activity_MyCreation creation) {
         this.creation = creation;
     }
 
@@ -18,6 +18,6 @@ public class CreationRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runs on every click, before the share is triggered.
         creation.buildShareText();
-        Activity_MyCreation.accessShareToInstagram(creation);
+        Activity_MyCreation.accessShareToWhatsApp(creation);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_MyCreation;
 
 /**
- * Rebuilds the share text and then calls accessShareToFacebook.
+ * Rebuilds the share text and then calls accessShareToInstagram.
  */
-public class CreationDeleteClickListener implements View.OnClickListener {
+public class InstagramShareClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
 
-    public CreationDeleteClickListener(Activity_MyCreation creation) {
+    public InstagramShareClickListener(Activity_MyCreation creation) {
         this.creation = creation;
     }
 
@@ -18,6 +18,6 @@ public class CreationDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runs on every click, before the share is triggered.
         creation.buildShareText();
-        Activity_MyCreation.accessShareToFacebook(creation);
+        Activity_MyCreation.accessShareToInstagram(creation);
     }
 }

@@ -8,10 +8,10 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_M
  * Back button of My Creation: acts as the system Back, so an open picture returns to the list and
  * the list leaves the screen.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class MyCreationBackClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
 
-    public BackClickListener2(Activity_MyCreation creation) {
+    public MyCreationBackClickListener(Activity_MyCreation creation) {
         this.creation = creation;
     }
 

@@ -8,10 +8,10 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_M
  * Click handler that passes the whole activity to the static accessDeleteClicked rather than
  * acting on the clicked view.
  */
-public class CreationClickListener2 implements View.OnClickListener {
+public class MyCreationDeleteClickListener implements View.OnClickListener {
     public final Activity_MyCreation creation;
 
-    public CreationClickListener2(Activity_MyCreation creation) {
+    public MyCreationDeleteClickListener(Activity_MyCreation creation) {
         this.creation = creation;
     }
 
