@@ -36,6 +36,6 @@ public class EraserFloodRunnable implements Runnable {
         }
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
-        new Handler().postDelayed(new EraserHandlerTask(this), 100);
+        new Handler().postDelayed(new EraserFloodDoneRunnable(this), 100);
     }
 }

@@ -29,16 +29,16 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import unnamed.BannerAdListener;
-import unnamed.CloseClickListener2;
+import unnamed.EraserCloseClickListener;
 import unnamed.ColorOption;
 import unnamed.ColorPicker;
 import unnamed.EraserConfirmClickListener;
 import unnamed.EraserFloodRunnable;
-import unnamed.EraserHardnessSeekListener;
+import unnamed.EraserOffsetAltSeekListener;
 import unnamed.EraserLayerClickListener;
 import unnamed.EraserModeClickListener;
-import unnamed.EraserModeSeekListener;
-import unnamed.EraserOpacitySeekListener;
+import unnamed.EraserThresholdSeekListener;
+import unnamed.EraserOffsetSeekListener;
 import unnamed.EraserResetClickListener;
 import unnamed.EraserSaveClickListener;
 import unnamed.EraserSizeSeekListener;
@@ -124,7 +124,7 @@ public class Activity_EraserImage extends Activity implements ColorPicker.OnColo
         ring.setStroke(3, Color.RED);
         brushPreview.setBackground(ring);
 
-        findViewById(R.id.eraser_close).setOnClickListener(new CloseClickListener2(this));
+        findViewById(R.id.eraser_close).setOnClickListener(new EraserCloseClickListener(this));
         undoButton = findViewById(R.id.eraser_undo);
         undoButton.setOnClickListener(v -> undoRedo(undoStack, redoStack));
         redoButton = findViewById(R.id.eraser_redo);
@@ -135,11 +135,11 @@ public class Activity_EraserImage extends Activity implements ColorPicker.OnColo
         ((SeekBar) findViewById(R.id.size_seekbar)).setOnSeekBarChangeListener(new EraserSizeSeekListener(this));
         ((SeekBar) findViewById(R.id.strength_seekbar)).setOnSeekBarChangeListener(new EraserStrengthSeekListener(this));
         offsetSeekBar = findViewById(R.id.offset_seekbar);
-        offsetSeekBar.setOnSeekBarChangeListener(new EraserOpacitySeekListener(this));
+        offsetSeekBar.setOnSeekBarChangeListener(new EraserOffsetSeekListener(this));
         optionsPanel = findViewById(R.id.options_panel);
-        ((SeekBar) findViewById(R.id.threshold_seekbar)).setOnSeekBarChangeListener(new EraserModeSeekListener(this));
+        ((SeekBar) findViewById(R.id.threshold_seekbar)).setOnSeekBarChangeListener(new EraserThresholdSeekListener(this));
         offsetSeekBarAlt = findViewById(R.id.offset_seekbar_alt);
-        offsetSeekBarAlt.setOnSeekBarChangeListener(new EraserHardnessSeekListener(this));
+        offsetSeekBarAlt.setOnSeekBarChangeListener(new EraserOffsetAltSeekListener(this));
         findViewById(R.id.eraser_confirm).setOnClickListener(new EraserConfirmClickListener(this));
 
         findViewById(R.id.eraser_layer).setOnClickListener(new EraserLayerClickListener(this));
@@ -368,7 +368,10 @@ public class Activity_EraserImage extends Activity implements ColorPicker.OnColo
         act.pushUndo(act.workingBitmap);
     }
 
-    /** Mode 4: the panel, the save button and the window's touches stay off until EraserHandlerTask. */
+    /**
+     * Mode 4: the panel, the save button and the window's touches stay off until
+     * EraserFloodDoneRunnable.
+     */
     public static void startFloodTask(Activity_EraserImage act) {
         act.optionsPanel.setVisibility(View.GONE);
         act.processButton.setEnabled(false);

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
 
-public class EraserHardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class EraserOffsetAltSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_EraserImage activity;
 
-    public EraserHardnessSeekListener(Activity_EraserImage activity) {
+    public EraserOffsetAltSeekListener(Activity_EraserImage activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 /**
  * Runs after the flood step to give the eraser screen its controls back.
  */
-public class EraserHandlerTask implements Runnable {
+public class EraserFloodDoneRunnable implements Runnable {
 
     public final EraserFloodRunnable owner;
 
-    public EraserHandlerTask(EraserFloodRunnable eraserFloodRunnable) {
+    public EraserFloodDoneRunnable(EraserFloodRunnable eraserFloodRunnable) {
         this.owner = eraserFloodRunnable;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
 
-public class CloseClickListener2 implements View.OnClickListener {
+public class EraserCloseClickListener implements View.OnClickListener {
     public final Activity_EraserImage activity;
 
-    public CloseClickListener2(Activity_EraserImage activity) {
+    public EraserCloseClickListener(Activity_EraserImage activity) {
         this.activity = activity;
     }
 

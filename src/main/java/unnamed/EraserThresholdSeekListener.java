@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
 
-public class EraserModeSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class EraserThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_EraserImage eraser;
 
-    public EraserModeSeekListener(Activity_EraserImage eraser) {
+    public EraserThresholdSeekListener(Activity_EraserImage eraser) {
         this.eraser = eraser;
     }
 

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
 
-public class EraserOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+public class EraserOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Activity_EraserImage activity;
 
-    public EraserOpacitySeekListener(Activity_EraserImage activity) {
+    public EraserOffsetSeekListener(Activity_EraserImage activity) {
         this.activity = activity;
     }
 
