@@ -22,8 +22,7 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            // These switch before decoding, so the layouts
-            // change even if opening the asset fails.
+            // These switch before decoding, so the layouts change even if opening the asset fails.
             Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
             Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
             activity.blurSeekBar.setEnabled(true);

@@ -95,11 +95,11 @@ import unnamed.StickerAdapter;
 import unnamed.EditImageSeekBarListener;
 import unnamed.ConsumeTouchListener;
 import unnamed.BackgroundItemClickListener;
-import unnamed.StickerItemClickListener;
-import unnamed.FrameItemClickListener;
-import unnamed.TextureItemClickListener;
-import unnamed.BorderItemClickListener;
-import unnamed.ShapeItemClickListener;
+import unnamed.Category1ItemClickListener;
+import unnamed.BgsItemClickListener;
+import unnamed.Category2ItemClickListener;
+import unnamed.Category3ItemClickListener;
+import unnamed.Category4ItemClickListener;
 import unnamed.StickerModeTouchListener;
 import unnamed.TextModeTouchListener;
 import unnamed.SaveModeTouchListener;
@@ -815,13 +815,13 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         setupAdjustViews();
         setupMagicViews();
         loadBackgroundAssets("bgs");
-        // The background list starts with FrameItemClickListener. The bottom buttons later swap
+        // The background list starts with BgsItemClickListener. The bottom buttons later swap
         // both its adapter and its listener on this same list.
         bgAdapter = new AssetImageAdapter(assetPaths, this);
         bgList.setAdapter(bgAdapter);
         // 0 is View.VISIBLE and 8, used throughout onClick, is View.GONE.
         bgList.setVisibility(0);
-        bgList.setOnItemClickListener(new FrameItemClickListener(this));
+        bgList.setOnItemClickListener(new BgsItemClickListener(this));
         setupTemplateList();
         thicknessSeekBar = ((SeekBar)findViewById(R.id.seek_thickness));
         thicknessSeekBar.setOnSeekBarChangeListener(new ThicknessSeekBarListener(this));
@@ -1464,7 +1464,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             bgAdapter = new AssetImageAdapter(assetPaths, this);
             bgList.setAdapter(bgAdapter);
             bgList.setVisibility(0);
-            bgList.setOnItemClickListener(new StickerItemClickListener(this));
+            bgList.setOnItemClickListener(new Category1ItemClickListener(this));
             break;
         case R.id.cat2:
             resetBottomButtons();
@@ -1475,7 +1475,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             bgAdapter = new AssetImageAdapter(assetPaths, this);
             bgList.setAdapter(bgAdapter);
             bgList.setVisibility(0);
-            bgList.setOnItemClickListener(new TextureItemClickListener(this));
+            bgList.setOnItemClickListener(new Category2ItemClickListener(this));
             break;
         case R.id.cat3:
             resetBottomButtons();
@@ -1486,7 +1486,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             bgAdapter = new AssetImageAdapter(assetPaths, this);
             bgList.setAdapter(bgAdapter);
             bgList.setVisibility(0);
-            bgList.setOnItemClickListener(new BorderItemClickListener(this));
+            bgList.setOnItemClickListener(new Category3ItemClickListener(this));
             break;
         case R.id.cat4:
             resetBottomButtons();
@@ -1497,7 +1497,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
             bgAdapter = new AssetImageAdapter(assetPaths, this);
             bgList.setAdapter(bgAdapter);
             bgList.setVisibility(0);
-            bgList.setOnItemClickListener(new ShapeItemClickListener(this));
+            bgList.setOnItemClickListener(new Category4ItemClickListener(this));
             break;
         case R.id.color:
             resetBottomButtons();

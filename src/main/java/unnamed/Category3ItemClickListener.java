@@ -9,25 +9,27 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Position i indexes the activity's asset path list, so that list must follow the grid's order.
- */
-public class StickerItemClickListener implements AdapterView.OnItemClickListener {
+public class Category3ItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage activity;
 
-    public StickerItemClickListener(Activity_EditImage activity) {
+    public Category3ItemClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    /**
+     * The position indexes the activity's asset path list, so that list must follow the grid's
+     * order.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
+
             activity.blurSeekBar.setEnabled(true);
             // Decoded twice from two opened streams, so the stored bitmap and the displayed one
             // are separate objects.
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
                 activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
             }
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
                 activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
             // Reached only if both decodes succeed. On IOException the picker stays visible.

@@ -9,31 +9,30 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FrameItemClickListener implements AdapterView.OnItemClickListener {
+/**
+ * Position i indexes the activity's asset path list, so that list must follow the grid's order.
+ */
+public class Category1ItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage activity;
 
-    public FrameItemClickListener(Activity_EditImage activity) {
+    public Category1ItemClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 
-    /**
-     * Position i indexes the activity's asset path list, so that list must follow the grid's
-     * order.
-     */
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         try {
-            // These switch before decoding, so the layouts change even if opening the asset fails.
-            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
-            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
             activity.blurSeekBar.setEnabled(true);
-            // The asset is decoded twice. One bitmap is stored and the other is shown, so they are
-            // separate objects.
+            // Decoded twice from two opened streams, so the stored bitmap and the displayed one
+            // are separate objects.
             try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
                 activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
             }
             try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
                 activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
+            // Reached only if both decodes succeed. On IOException the picker stays visible.
+            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
         }

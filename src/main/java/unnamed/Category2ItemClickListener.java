@@ -9,10 +9,10 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 import java.io.IOException;
 import java.io.InputStream;
 
-public class TextureItemClickListener implements AdapterView.OnItemClickListener {
+public class Category2ItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage activity;
 
-    public TextureItemClickListener(Activity_EditImage activity) {
+    public Category2ItemClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 

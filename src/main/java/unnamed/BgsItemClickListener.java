@@ -9,10 +9,10 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ShapeItemClickListener implements AdapterView.OnItemClickListener {
+public class BgsItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage activity;
 
-    public ShapeItemClickListener(Activity_EditImage activity) {
+    public BgsItemClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 
@@ -22,19 +22,18 @@ public class ShapeItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         try {
-
+            // These switch before decoding, so the layouts change even if opening the asset fails.
+            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
+            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
             activity.blurSeekBar.setEnabled(true);
-            // Decoded twice from two opened streams, so the stored bitmap and the displayed one
-            // are separate objects.
+            // The asset is decoded twice. One bitmap is stored and the other is shown, so they are
+            // separate objects.
             try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
                 activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
             }
             try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
                 activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
-            // Reached only if both decodes succeed. On IOException the picker stays visible.
-            Activity_EditImage.getBgLayout(activity).setVisibility(View.GONE);
-            Activity_EditImage.getBlurLayout(activity).setVisibility(View.VISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
         }

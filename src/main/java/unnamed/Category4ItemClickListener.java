@@ -9,27 +9,27 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_E
 import java.io.IOException;
 import java.io.InputStream;
 
-public class BorderItemClickListener implements AdapterView.OnItemClickListener {
+public class Category4ItemClickListener implements AdapterView.OnItemClickListener {
     public final Activity_EditImage activity;
 
-    public BorderItemClickListener(Activity_EditImage activity) {
+    public Category4ItemClickListener(Activity_EditImage activity) {
         this.activity = activity;
     }
 
     /**
-     * The position indexes the activity's asset path list, so that list must follow the grid's
+     * Position i indexes the activity's asset path list, so that list must follow the grid's
      * order.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         try {
 
             activity.blurSeekBar.setEnabled(true);
             // Decoded twice from two opened streams, so the stored bitmap and the displayed one
             // are separate objects.
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
                 activity.backgroundBitmap = BitmapFactory.decodeStream(stream);
             }
-            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(position))) {
+            try (InputStream stream = activity.getAssets().open((String) Activity_EditImage.getAssetPaths(activity).get(i))) {
                 activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(stream));
             }
             // Reached only if both decodes succeed. On IOException the picker stays visible.
