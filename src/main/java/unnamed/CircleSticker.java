@@ -11,11 +11,11 @@ import com.Soltenia.Developer.photoeditor.NightPhotoEditor.CustomSticker.ST_Stic
  * A drawable layer that also draws a circle at centerX, centerY. Touch events are passed on to an
  * optional listener.
  */
-public class CircleSticker extends DrawableLayer implements StickerTouchListener2 {
+public class CircleSticker extends DrawableLayer implements StickerIconTouchListener {
 
     public float centerX;
     public float centerY;
-    public StickerTouchListener2 touchListener;
+    public StickerIconTouchListener touchListener;
     public float radius;
     public float borderWidth;
     public int style;
@@ -62,7 +62,7 @@ public class CircleSticker extends DrawableLayer implements StickerTouchListener
     /**
      * May be null. In that case the three touch methods do nothing.
      */
-    public void setTouchListener(StickerTouchListener2 layerTouchListener) {
+    public void setTouchListener(StickerIconTouchListener layerTouchListener) {
         this.touchListener = layerTouchListener;
     }
 
@@ -73,21 +73,21 @@ public class CircleSticker extends DrawableLayer implements StickerTouchListener
     /**
      * Each touch callback forwards the event only when a listener is set.
      */
-    public void onTouchDown(ST_StickerView layer, MotionEvent motionEvent) {
+    public void onTouchDown(ST_StickerView stickerView, MotionEvent motionEvent) {
         if (this.touchListener != null) {
-            this.touchListener.onTouchDown(layer, motionEvent);
+            this.touchListener.onTouchDown(stickerView, motionEvent);
         }
     }
 
-    public void onTouchMove(ST_StickerView layer, MotionEvent motionEvent) {
+    public void onTouchMove(ST_StickerView stickerView, MotionEvent motionEvent) {
         if (this.touchListener != null) {
-            this.touchListener.onTouchMove(layer, motionEvent);
+            this.touchListener.onTouchMove(stickerView, motionEvent);
         }
     }
 
-    public void onTouchUp(ST_StickerView layer, MotionEvent motionEvent) {
+    public void onTouchUp(ST_StickerView stickerView, MotionEvent motionEvent) {
         if (this.touchListener != null) {
-            this.touchListener.onTouchUp(layer, motionEvent);
+            this.touchListener.onTouchUp(stickerView, motionEvent);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.CircleSticker;
 import unnamed.DrawableLayer;
 import unnamed.FlipStickerTouchListener;
-import unnamed.StickerActionTouchListener;
+import unnamed.DeleteStickerTouchListener;
 
 /**
  * Shows the sticker and text layers over the photo. A touch selects the top layer under the
@@ -51,7 +51,7 @@ public class ST_StickerView extends View {
         framePaint.setColor(Color.WHITE);
         iconPaint.setColor(Color.WHITE);
         CircleSticker deleteIcon = new CircleSticker(iconDrawable(Color.RED), 0);
-        deleteIcon.setTouchListener(new StickerActionTouchListener());
+        deleteIcon.setTouchListener(new DeleteStickerTouchListener());
         icons.add(deleteIcon);
         CircleSticker flipIcon = new CircleSticker(iconDrawable(Color.BLUE), 1);
         flipIcon.setTouchListener(new FlipStickerTouchListener());
