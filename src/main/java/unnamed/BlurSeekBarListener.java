@@ -16,7 +16,7 @@ public class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is kept statically and also used as strength. Each change filters
         // backgroundBitmap again rather than the image already shown.
-        Activity_EditImage.effectIndex = progress;
+        Activity_EditImage.blurStrength = progress;
         activity.backgroundImage.setImageBitmap(activity.applyStrengthFilter(activity.backgroundBitmap, progress));
     }
 

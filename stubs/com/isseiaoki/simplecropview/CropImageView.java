@@ -67,7 +67,7 @@ public class CropImageView extends ImageView {
     /**
      * A custom ratio of ratioX wide to ratioY high.
      */
-    public void b(int ratioX, int ratioY) {
+    public void setCustomRatio(int ratioX, int ratioY) {
         this.ratioX = ratioX;
         this.ratioY = ratioY;
         setCropMode(CropMode.CUSTOM);

@@ -191,14 +191,14 @@ public class Activity_CropImage extends Activity implements View.OnClickListener
                     resetRatioSelection();
                     icon6x4.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     label6x4.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    cropImageView.b(6, 4);
+                    cropImageView.setCustomRatio(6, 4);
                     break;
 
                 case R.id.lll_4_6:
                     resetRatioSelection();
                     icon4x6.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     label4x6.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    cropImageView.b(4, 6);
+                    cropImageView.setCustomRatio(4, 6);
                     break;
 
                 case R.id.lll_1_1:

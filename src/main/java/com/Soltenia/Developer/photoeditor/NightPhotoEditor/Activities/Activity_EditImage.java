@@ -106,7 +106,7 @@ import unnamed.SaveModeTouchListener;
 import unnamed.DimensUtils;
 import unnamed.FlipModeTouchListener;
 import unnamed.FilterModeTouchListener;
-import unnamed.ImageTouchListener2;
+import unnamed.DragZoomTouchListener;
 import unnamed.AdjustModeTouchListener;
 import unnamed.ArtModeTouchListener;
 import unnamed.ThicknessSeekBarListener;
@@ -152,7 +152,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
      * The static fields below are shared by every instance of this class and keep their values
      * after the activity is destroyed.
      */
-    public static int effectIndex;
+    public static int blurStrength;
     public static FrameLayout mainFrame;
     public static Bitmap capturedBitmap;
     /**
@@ -735,7 +735,7 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         // reads from it; flips create new bitmaps from it.
         workingBitmap = AppConstants.sourceBitmap;
         editImageView.setImageBitmap(workingBitmap);
-        ImageTouchListener2 touchListener = new ImageTouchListener2();
+        DragZoomTouchListener touchListener = new DragZoomTouchListener();
         touchListener.setEnabled(true);
         editImageView.setOnTouchListener(touchListener);
         bgsLabel = ((TextView)findViewById(R.id.tt1));

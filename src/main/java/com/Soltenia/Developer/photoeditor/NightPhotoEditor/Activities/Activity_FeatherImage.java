@@ -27,7 +27,7 @@ import android.app.AlertDialog;
 import unnamed.AppConstants;
 import unnamed.BannerAdListener;
 import unnamed.BackClickListener;
-import unnamed.ImageTouchListener2;
+import unnamed.DragZoomTouchListener;
 import unnamed.InterstitialListener;
 import unnamed.SaveClickListener;
 import unnamed.SeekBarListener;
@@ -157,7 +157,7 @@ public class Activity_FeatherImage extends Activity {
 
         mainImage.setImageBitmap(featherBitmap);
 
-        ImageTouchListener2 listener = new ImageTouchListener2();
+        DragZoomTouchListener listener = new DragZoomTouchListener();
         listener.setEnabled(true);
         mainImage.setOnTouchListener(listener);
 

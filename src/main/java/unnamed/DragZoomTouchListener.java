@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Drags the picture of the ImageView it is set on with one finger and zooms it with two, through
  * the view's image matrix. While disabled it lets every touch pass.
  */
-public class ImageTouchListener2 implements View.OnTouchListener {
+public class DragZoomTouchListener implements View.OnTouchListener {
     private static final int NONE = 0;
     private static final int DRAG = 1;
     private static final int ZOOM = 2;
