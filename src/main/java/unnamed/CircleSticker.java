@@ -21,13 +21,12 @@ public class CircleSticker extends DrawableLayer implements StickerIconTouchList
     public int style;
 
     /**
-     * Starts with radius 30 and border width 10. The style argument replaces the default of 0.
+     * Starts with radius 30 and border width 10.
      */
     public CircleSticker(Drawable drawable, int style) {
         super(drawable);
         this.radius = 30.0f;
         this.borderWidth = 10.0f;
-        this.style = 0;
         this.style = style;
     }
 

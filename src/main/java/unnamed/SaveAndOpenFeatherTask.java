@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_EraserImage;
 import com.Soltenia.Developer.photoeditor.NightPhotoEditor.Activities.Activity_FeatherImage;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Hands resultBitmap to the feather screen, starts that screen, then closes the loading dialog.
@@ -23,12 +20,9 @@ public class SaveAndOpenFeatherTask implements Runnable {
 
     @Override
     public void run() {
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        this.activity.resultBitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
         // The bitmap is passed through a static field, not an Intent extra. It is set before
         // startActivity so the new screen finds it there.
         Activity_FeatherImage.sourceBitmap = this.activity.resultBitmap;
-        stream.toByteArray();
         Intent intent = new Intent(this.activity.getApplicationContext(), Activity_FeatherImage.class);
         this.activity.startActivity(intent);
         // The dialog is dismissed only after startActivity has been called.

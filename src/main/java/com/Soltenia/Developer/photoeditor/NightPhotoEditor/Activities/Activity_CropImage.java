@@ -229,7 +229,6 @@ public class Activity_CropImage extends Activity implements View.OnClickListener
                     croppedBitmap = cropImageView.getCroppedBitmap();
                     setResult(RESULT_OK);
                     finish();
-                    finish();
 
 
                     break;

@@ -280,8 +280,6 @@ public class Activity_Main extends Activity {
     }
 
     public final void loadNativeAd() {
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-
         // Instantiate a NativeAd object.
         nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
 
@@ -297,7 +295,6 @@ public class Activity_Main extends Activity {
                     android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             Uri outputUri;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                mImageCaptureUri = Uri.fromFile(mFileTemp);
                 // The content URI authority is the package name plus a fixed suffix. It has to
                 // match the provider authority the app declares.
                 mImageCaptureUri = FileProvider.getUriForFile(this, getApplicationContext()

@@ -47,7 +47,6 @@ import unnamed.ChooserShareClickListener;
 
 @SuppressWarnings("deprecation")
 public class Activity_MyCreation extends Activity {
-    public Activity_MyCreation mAlbum;
     public ArrayList<String> al_images = new ArrayList<>();
     public CreationAdapter adapter;
     public RelativeLayout bottom_rel;
@@ -258,7 +257,6 @@ public class Activity_MyCreation extends Activity {
 
     public final void loadAlbum() {
         queryImages();
-        this.mAlbum = new Activity_MyCreation();
         this.adapter = new CreationAdapter(this.activity, this.al_images);
         // Two-column grid.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
