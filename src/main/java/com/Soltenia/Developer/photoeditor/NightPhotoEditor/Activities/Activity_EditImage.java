@@ -347,21 +347,6 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
         return image.sliderLayout;
     }
     
-    public static int getRandomSeed(Activity_EditImage image)
-    {
-        return image.randomSeed;
-    }
-    
-    public static ImageView getMagicImageView(Activity_EditImage image)
-    {
-        return image.magicImageView;
-    }
-    
-    public static Bitmap callCaptureBitmap(Activity_EditImage image)
-    {
-        return image.captureBitmap();
-    }
-    
     public static LinearLayout getBgLayout(Activity_EditImage image)
     {
         return image.bgLayout;
@@ -551,12 +536,6 @@ implements ColorPicker.OnColorSelectedListener, View.OnClickListener
     public static int setSelectedBackground(Activity_EditImage image, int value)
     {
         image.selectedBackground = value;
-        return value;
-    }
-    
-    public static int setRandomSeed(Activity_EditImage image, int value)
-    {
-        image.randomSeed = value;
         return value;
     }
     
